@@ -1,0 +1,138 @@
+package org.draralio.rcp.visualizador.birt;
+
+import java.io.File;
+
+import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
+import org.eclipse.birt.report.engine.api.PDFRenderOption;
+import org.draralio.rcp.visualizador.RCPVisualizador;
+
+import stockFilePT101.StockDocument;
+import stockFilePT101.StockFileDocument;
+
+/**
+ * Same rendering steps as RelatorioSAFT, using the stock report design and whichever stock file
+ * version is loaded.
+ */
+public class RelatorioSTOCKS {
+
+	public String execute() {
+		try {		
+			BIRTEngine engine = new BIRTEngine();
+			IRunAndRenderTask task = engine.createNewTask("/reports/STOCKS.rptdesign");
+			
+			setParameters(task);
+			
+			File temp = File.createTempFile("STOCKS", ".pdf");
+			temp.deleteOnExit();
+			
+			PDFRenderOption options = new PDFRenderOption();
+			options.setOutputFileName(temp.getAbsolutePath());
+			options.setSupportedImageFormats("PNG;GIF;JPG;BMP;SWF;SVG");
+			options.setOption("pdfRenderOption.pageOverflow", 8);
+			options.setOption("pdfRenderOption.pageOverflow", 2);
+			options.setOption("htmlPagination", Boolean.FALSE);
+			options.setOutputFormat("pdf");
+			
+			task.setRenderOption(options);
+			task.run();
+			task.close();
+			engine.dispose();
+
+			return temp.getAbsolutePath();
+		}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		return null;
+	}
+	
+	private void setParameters(IRunAndRenderTask task) {
+		// Every count stays 0 when no stock file is loaded. In that case the header parameters are
+		// never set.
+		Integer total = 0;
+		Integer countM = 0;
+		Integer countP = 0;
+		Integer countA = 0;
+		Integer countS = 0;
+		Integer countT = 0;
+		
+		// A 1.01 stock file takes precedence; the 1.02 file is read only when no 1.01 file is
+		// held.
+		if (RCPVisualizador.getDefault().getStockFile01() != null) {
+			StockFileDocument.StockFile stockFile01 = 
+				RCPVisualizador.getDefault().getStockFile01();
+			
+			task.setParameterValue("VersaoFicheiro", stockFile01.getStockHeader().getFileVersion());
+			task.setParameterValue("AnoFiscal", (new Integer(stockFile01.getStockHeader().getFiscalYear())).toString());
+			task.setParameterValue("DataFinal", stockFile01.getStockHeader().getEndDate().toString());
+			task.setParameterValue("Contribuinte", (new Integer(stockFile01.getStockHeader().getTaxRegistrationNumber())).toString());
+			
+			// The total counts every stock line, including categories outside 1 to 5, which no
+			// counter receives. Example: 10 lines with one in category 6 give a total of 10, while
+			// the category counts sum to 9.
+			total = stockFile01.getStockList().size();
+			
+			for (StockDocument.Stock stock : stockFile01.getStockList()) {
+				// Categories 1 to 5 map in order to the M, P, A, S and T counters.
+				switch (stock.getProductCategory().intValue()) {
+				case 1:
+					countM++;
+					break;
+				case 2:
+					countP++;
+					break;
+				case 3:
+					countA++;
+					break;
+				case 4:
+					countS++;
+					break;
+				case 5:
+					countT++;
+					break;
+				}
+			}
+		} else {
+			if (RCPVisualizador.getDefault().getStockFile02() != null) {
+				stockFilePT102.StockFileDocument.StockFile stockFile02 = 
+					RCPVisualizador.getDefault().getStockFile02();
+				
+				task.setParameterValue("VersaoFicheiro", stockFile02.getStockHeader().getFileVersion());
+				task.setParameterValue("AnoFiscal", (new Integer(stockFile02.getStockHeader().getFiscalYear())).toString());
+				task.setParameterValue("DataFinal", stockFile02.getStockHeader().getEndDate().toString());
+				task.setParameterValue("Contribuinte", (new Integer(stockFile02.getStockHeader().getTaxRegistrationNumber())).toString());
+				
+				total = stockFile02.getStockList().size();
+				
+				for (stockFilePT102.StockDocument.Stock stock : stockFile02.getStockList()) {
+					switch (stock.getProductCategory().intValue()) {
+					case 1:
+						countM++;
+						break;
+					case 2:
+						countP++;
+						break;
+					case 3:
+						countA++;
+						break;
+					case 4:
+						countS++;
+						break;
+					case 5:
+						countT++;
+						break;
+					}
+				}
+			}
+		}
+		
+		task.setParameterValue("TotalArtigos", total.toString());
+		task.setParameterValue("ArtigosM", countM.toString());
+		task.setParameterValue("ArtigosP", countP.toString());
+		task.setParameterValue("ArtigosA", countA.toString());
+		task.setParameterValue("ArtigosS", countS.toString());
+		task.setParameterValue("ArtigosT", countT.toString());
+	}
+	
+}

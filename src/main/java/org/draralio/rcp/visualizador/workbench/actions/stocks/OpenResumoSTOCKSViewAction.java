@@ -1,0 +1,62 @@
+package org.draralio.rcp.visualizador.workbench.actions.stocks;
+
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.ui.ISelectionListener;
+import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.wb.swt.ResourceManager;
+import org.draralio.rcp.visualizador.RCPVisualizador;
+
+/**
+ * Opens ResumoSTOCKSView once at least one stock file is loaded.
+ */
+public class OpenResumoSTOCKSViewAction extends Action implements ISelectionListener {
+
+    private final IWorkbenchWindow window;
+
+    public static final String ID = "OpenResumoSTOCKSViewAction";
+
+    public OpenResumoSTOCKSViewAction() {
+        // Binds to the window active at construction time, so it must be created while a window is
+        // open.
+        this(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
+    }
+
+    public OpenResumoSTOCKSViewAction(IWorkbenchWindow window) {
+
+        this.window = window;
+        setId(ID);
+
+        setToolTipText("Resumo STOCKS");
+        setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/24/resumo24.png"));
+    }
+
+    public void dispose() {
+
+        window.getSelectionService().removeSelectionListener(this);
+    }
+
+    @Override
+    public void selectionChanged(IWorkbenchPart part, ISelection selection) {
+
+    }
+
+    @Override
+    public void run() {
+
+        try {
+
+            // Either stock file is enough; with neither loaded the click is ignored.
+            if ((RCPVisualizador.getDefault().getStockFile01() != null) || (RCPVisualizador.getDefault().getStockFile02() != null)) {
+                window.getActivePage().showView("ResumoSTOCKSView");
+            }
+
+        } catch (final PartInitException e) {
+            // A view that fails to open is only printed, never reported to the user.
+            e.printStackTrace();
+        }
+    }
+}
