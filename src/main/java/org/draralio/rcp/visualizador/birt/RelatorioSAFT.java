@@ -4,13 +4,13 @@ import java.io.File;
 
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import x0401.oecdStandardAuditFileTaxPT1.AuditFileDocument;
 import x0401.oecdStandardAuditFileTaxPT1.HeaderDocument;
 
 /**
- * Renders the SAF-T report for the audit file held by RCPVisualizador to a temporary PDF.
+ * Renders the SAF-T report for the audit file held by RCPvisualizador to a temporary PDF.
  */
 public class RelatorioSAFT {
 
@@ -53,12 +53,12 @@ public class RelatorioSAFT {
 	}
 	
 	/**
-	 * Requires an audit file in RCPVisualizador, with Header, MasterFiles and SourceDocuments
+	 * Requires an audit file in RCPvisualizador, with Header, MasterFiles and SourceDocuments
 	 * present.
 	 */
 	private void setParameters(IRunAndRenderTask task) {
 		AuditFileDocument.AuditFile auditFile = 
-			RCPVisualizador.getDefault().getAuditFile();
+			RCPvisualizador.visualizador.getAuditFile();
 		
 		HeaderDocument.Header saftHeader = auditFile.getHeader();
 		

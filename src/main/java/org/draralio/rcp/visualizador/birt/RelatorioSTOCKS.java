@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import stockFilePT101.StockDocument;
 import stockFilePT101.StockFileDocument;
@@ -59,9 +59,9 @@ public class RelatorioSTOCKS {
 		
 		// A 1.01 stock file takes precedence; the 1.02 file is read only when no 1.01 file is
 		// held.
-		if (RCPVisualizador.getDefault().getStockFile01() != null) {
+		if (RCPvisualizador.visualizador.getStockFile01() != null) {
 			StockFileDocument.StockFile stockFile01 = 
-				RCPVisualizador.getDefault().getStockFile01();
+				RCPvisualizador.visualizador.getStockFile01();
 			
 			task.setParameterValue("VersaoFicheiro", stockFile01.getStockHeader().getFileVersion());
 			task.setParameterValue("AnoFiscal", (new Integer(stockFile01.getStockHeader().getFiscalYear())).toString());
@@ -94,9 +94,9 @@ public class RelatorioSTOCKS {
 				}
 			}
 		} else {
-			if (RCPVisualizador.getDefault().getStockFile02() != null) {
+			if (RCPvisualizador.visualizador.getStockFile() != null) {
 				stockFilePT102.StockFileDocument.StockFile stockFile02 = 
-					RCPVisualizador.getDefault().getStockFile02();
+					RCPvisualizador.visualizador.getStockFile();
 				
 				task.setParameterValue("VersaoFicheiro", stockFile02.getStockHeader().getFileVersion());
 				task.setParameterValue("AnoFiscal", (new Integer(stockFile02.getStockHeader().getFiscalYear())).toString());

@@ -3,7 +3,6 @@ package org.draralio.rcp.visualizador.model.provider;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import org.draralio.rcp.visualizador.RCPVisualizador;
 import org.draralio.rcp.visualizador.model.Artigos;
 import org.draralio.rcp.visualizador.model.ArtigosExistencias;
 import org.draralio.rcp.visualizador.model.Clientes;
@@ -274,10 +273,9 @@ public class SAFT104ModelProvider implements IModelProvider {
 						movimento.setDocumento(invoice.getInvoiceNo());
 						movimento.setData(invoice.getInvoiceDate().toString());
 
-						// The customer is looked up through the application instance for every
-						// line; if the lookup returns null, the next line throws and ends the
-						// list.
-						CustomerDocument.Customer cliente = RCPVisualizador.getDefault().getCustomer(invoice.getCustomerID());
+						// The customer is looked up in the file for every line; if the lookup
+						// returns null, the next line throws and ends the list.
+						CustomerDocument.Customer cliente = getCustomer(invoice.getCustomerID());
 
 						movimento.setCliente(cliente.getCustomerID());
 						movimento.setNome(cliente.getCompanyName());
@@ -321,13 +319,13 @@ public class SAFT104ModelProvider implements IModelProvider {
 						// Customer is tried first; only when no customer is found is the supplier
 						// used. If neither is found, the supplier access throws and the list ends
 						// there.
-						CustomerDocument.Customer customer = RCPVisualizador.getDefault().getCustomer(movement.getCustomerID());
+						CustomerDocument.Customer customer = getCustomer(movement.getCustomerID());
 						if (customer != null) {
 							movimento.setCliente(customer.getCustomerID());
 							movimento.setNome(customer.getCompanyName());
 							movimento.setContribuinte(customer.getCustomerTaxID());
 						} else {
-							SupplierDocument.Supplier supplier = RCPVisualizador.getDefault().getSupplier(movement.getSupplierID());
+							SupplierDocument.Supplier supplier = getSupplier(movement.getSupplierID());
 							movimento.setCliente(supplier.getSupplierID());
 							movimento.setNome(supplier.getCompanyName());
 							movimento.setContribuinte(supplier.getSupplierTaxID());
@@ -349,6 +347,56 @@ public class SAFT104ModelProvider implements IModelProvider {
 		}
 
 		return col;
+	}
+
+	/**
+	 * Returns the customer with this id, or null.
+	 */
+	public CustomerDocument.Customer getCustomer(String customerID) {
+		for (CustomerDocument.Customer customer : this.auditFile.getMasterFiles().getCustomerList()) {
+			if (customer.getCustomerID().equals(customerID))
+				return customer;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the supplier with this id, or null.
+	 */
+	public SupplierDocument.Supplier getSupplier(String supplierID) {
+		for (SupplierDocument.Supplier supplier : this.auditFile.getMasterFiles().getSupplierList()) {
+			if (supplier.getSupplierID().equals(supplierID))
+				return supplier;
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the invoice with this number, or null.
+	 */
+	public SourceDocumentsDocument.SourceDocuments.SalesInvoices.Invoice getInvoice(String invoiceNo) {
+		if (this.auditFile.getSourceDocuments().getSalesInvoices() != null) {
+			for (SourceDocumentsDocument.SourceDocuments.SalesInvoices.Invoice invoice : this.auditFile.getSourceDocuments()
+					.getSalesInvoices().getInvoiceList()) {
+				if (invoice.getInvoiceNo().equals(invoiceNo))
+					return invoice;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Returns the stock movement with this document number, or null.
+	 */
+	public SourceDocumentsDocument.SourceDocuments.MovementOfGoods.StockMovement getStockMovement(String documentNumber) {
+		if (this.auditFile.getSourceDocuments().getMovementOfGoods() != null) {
+			for (SourceDocumentsDocument.SourceDocuments.MovementOfGoods.StockMovement movement : this.auditFile
+					.getSourceDocuments().getMovementOfGoods().getStockMovementList()) {
+				if (movement.getDocumentNumber().equals(documentNumber))
+					return movement;
+			}
+		}
+		return null;
 	}
 
 }

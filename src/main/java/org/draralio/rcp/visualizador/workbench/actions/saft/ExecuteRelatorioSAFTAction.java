@@ -8,8 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wb.swt.ResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.birt.RelatorioSAFT;
 import org.draralio.rcp.visualizador.workbench.views.RelatorioView;
 
@@ -35,7 +35,7 @@ public class ExecuteRelatorioSAFTAction extends Action implements ISelectionList
         setId(ID);
 
         setToolTipText("Relatório SAFT");
-        setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/16/emitir16.png"));
+        setHoverImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
     }
 
     public void dispose() {
@@ -53,7 +53,7 @@ public class ExecuteRelatorioSAFTAction extends Action implements ISelectionList
 
         try {
 
-            if (RCPVisualizador.getDefault().getAuditFile() != null) {
+            if (RCPvisualizador.visualizador.getAuditFile() != null) {
 
                 // A new report object per run, so no state carries over between executions.
                 final RelatorioSAFT report = new RelatorioSAFT();

@@ -5,7 +5,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.draralio.api.visualizador.model.saft.DocumentosFacturas;
+import org.draralio.rcp.visualizador.model.DocumentosFacturas;
 import org.draralio.rcp.visualizador.workbench.views.saft.documentos.FacturaView;
 
 /**

@@ -7,8 +7,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wb.swt.ResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**
  * Opens InformacaoSAFTView, doing nothing until an audit file is loaded.
@@ -31,7 +31,7 @@ public class OpenInformacaoSAFTViewAction extends Action implements ISelectionLi
         setId(ID);
 
         setToolTipText("Informação SAFT");
-        setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/24/empresa24.png"));
+        setHoverImageDescriptor(Activator.pathResolver("icons/24/empresa24.png"));
     }
 
     public void dispose() {
@@ -50,7 +50,7 @@ public class OpenInformacaoSAFTViewAction extends Action implements ISelectionLi
         try {
 
             // Without an audit file the click is silently ignored.
-            if (RCPVisualizador.getDefault().getAuditFile() != null) {
+            if (RCPvisualizador.visualizador.getAuditFile() != null) {
                 window.getActivePage().showView("InformacaoSAFTView");
             }
 

@@ -7,7 +7,7 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**
  * Opens MovimentosFacturacaoView once an audit file is loaded; unlike its siblings it sets no
@@ -49,7 +49,7 @@ public class OpenMovimentosFacturacaoViewAction extends Action implements ISelec
         try {
 
             // Without an audit file the click is silently ignored.
-            if (RCPVisualizador.getDefault().getAuditFile() != null) {
+            if (RCPvisualizador.visualizador.getAuditFile() != null) {
                 window.getActivePage().showView("MovimentosFacturacaoView");
             }
 

@@ -5,7 +5,7 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.draralio.api.visualizador.model.saft.DocumentosTransporte;
+import org.draralio.rcp.visualizador.model.DocumentosStocks;
 import org.draralio.rcp.visualizador.workbench.views.saft.documentos.TransporteView;
 
 /**
@@ -15,12 +15,12 @@ import org.draralio.rcp.visualizador.workbench.views.saft.documentos.TransporteV
 public class OpenTransporteViewAction extends CustomAction {
 
 	private final IWorkbenchWindow window;
-	private DocumentosTransporte documento;
+	private DocumentosStocks documento;
 
 	/**
 	 * Constructor.
 	 */
-	public OpenTransporteViewAction(DocumentosTransporte documento) {
+	public OpenTransporteViewAction(DocumentosStocks documento) {
 		// Delegates first so window, id and tooltip are set, then stores the transport document.
 		this(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 		this.documento = documento;

@@ -5,9 +5,9 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.draralio.api.visualizador.birt.SAFTReport;
 import org.draralio.rcp.visualizador.Activator;
 import org.draralio.rcp.visualizador.RCPvisualizador;
+import org.draralio.rcp.visualizador.birt.RelatorioSAFT;
 import org.draralio.rcp.visualizador.workbench.views.RelatorioView;
 
 /**
@@ -42,7 +42,7 @@ public class SAFTExecuteReportAction extends CustomAction {
 		// The report is built only from a loaded audit file; otherwise nothing happens.
 		if(RCPvisualizador.visualizador.getAuditFile() != null) {
 			try {
-				SAFTReport report = new SAFTReport(RCPvisualizador.visualizador.getAuditFile());
+				RelatorioSAFT report = new RelatorioSAFT();
 				// Generation runs before any view opens; a null path means no report, so no view
 				// is shown.
 				String path = report.execute();

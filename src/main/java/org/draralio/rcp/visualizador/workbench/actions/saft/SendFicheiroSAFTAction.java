@@ -7,8 +7,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wb.swt.ResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**
  * Opens BrowserView to send the SAFT file, only once an audit file is loaded.
@@ -30,7 +30,7 @@ public class SendFicheiroSAFTAction extends Action implements ISelectionListener
 		setId(ID);
 
 		setToolTipText("Enviar Ficheiro SAFT");
-		setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/24/internet24.png"));
+		setHoverImageDescriptor(Activator.pathResolver("icons/24/internet24.png"));
 	}
 
 	public void dispose() {
@@ -49,7 +49,7 @@ public class SendFicheiroSAFTAction extends Action implements ISelectionListener
 		try {
 
 			// Without an audit file the click is silently ignored.
-			if (RCPVisualizador.getDefault().getAuditFile() != null) {
+			if (RCPvisualizador.visualizador.getAuditFile() != null) {
 				window.getActivePage().showView("BrowserView");
 			}
 

@@ -8,8 +8,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wb.swt.ResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.birt.RelatorioSTOCKS;
 import org.draralio.rcp.visualizador.workbench.views.RelatorioView;
 
@@ -34,7 +34,7 @@ public class ExecuteRelatorioSTOCKSAction extends Action implements ISelectionLi
         setId(ID);
 
         setToolTipText("Relatório STOCKS");
-        setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/16/emitir16.png"));
+        setHoverImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
     }
 
     public void dispose() {
@@ -53,7 +53,7 @@ public class ExecuteRelatorioSTOCKSAction extends Action implements ISelectionLi
         try {
 
             // Either stock file is enough; the report runs when at least one of the two is loaded.
-            if ((RCPVisualizador.getDefault().getStockFile01() != null) || (RCPVisualizador.getDefault().getStockFile02() != null)) {
+            if ((RCPvisualizador.visualizador.getStockFile01() != null) || (RCPvisualizador.visualizador.getStockFile() != null)) {
 
                 // A new report object per run, so no state carries over between executions.
                 final RelatorioSTOCKS report = new RelatorioSTOCKS();

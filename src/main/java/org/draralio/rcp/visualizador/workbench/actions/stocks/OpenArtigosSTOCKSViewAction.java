@@ -7,8 +7,8 @@ import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.eclipse.wb.swt.ResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**
  * Opens ArtigosSTOCKSView once at least one stock file is loaded.
@@ -31,7 +31,7 @@ public class OpenArtigosSTOCKSViewAction extends Action implements ISelectionLis
         setId(ID);
 
         setToolTipText("Artigos Stock");
-        setHoverImageDescriptor(ResourceManager.getPluginImageDescriptor("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+        setHoverImageDescriptor(Activator.pathResolver("icons/24/artigos24.png"));
     }
 
     public void dispose() {
@@ -50,7 +50,7 @@ public class OpenArtigosSTOCKSViewAction extends Action implements ISelectionLis
         try {
 
             // Either stock file is enough; with neither loaded the click is ignored.
-            if ((RCPVisualizador.getDefault().getStockFile01() != null) || (RCPVisualizador.getDefault().getStockFile02() != null)) {
+            if ((RCPvisualizador.visualizador.getStockFile01() != null) || (RCPvisualizador.visualizador.getStockFile() != null)) {
                 window.getActivePage().showView("ArtigosSTOCKSView");
             }
 

@@ -5,9 +5,9 @@ import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
-import org.draralio.api.visualizador.birt.STOCKSReport;
 import org.draralio.rcp.visualizador.Activator;
 import org.draralio.rcp.visualizador.RCPvisualizador;
+import org.draralio.rcp.visualizador.birt.RelatorioSTOCKS;
 import org.draralio.rcp.visualizador.workbench.views.RelatorioView;
 
 public class STOCKSExecuteReportAction extends CustomAction {
@@ -33,7 +33,7 @@ public class STOCKSExecuteReportAction extends CustomAction {
             try {
                 // The report is built from the loaded stock file. A null URL means there is
                 // nothing to show, and then no view is opened.
-                final String URL = new STOCKSReport(RCPvisualizador.visualizador.getStockFile()).execute();
+                final String URL = new RelatorioSTOCKS().execute();
                 if (URL != null) {
                     // showView creates the view if needed, so its browser exists before
                     // setBrowser. The cast relies on RelatorioView.ID opening a RelatorioView.

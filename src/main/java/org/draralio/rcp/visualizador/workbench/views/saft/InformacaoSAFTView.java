@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import x0401.oecdStandardAuditFileTaxPT1.AuditFileDocument;
 import x0401.oecdStandardAuditFileTaxPT1.HeaderDocument;
@@ -302,7 +302,7 @@ public class InformacaoSAFTView extends ViewPart
 	 */
 	private void setData()
 	{
-		AuditFileDocument.AuditFile aufitfile = RCPVisualizador.getDefault().getAuditFile();
+		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador.getAuditFile();
 		if (aufitfile != null)
 		{
 			// Only the file itself is null-checked. A missing header, tax accounting basis or

@@ -1,5 +1,7 @@
 package org.draralio.rcp.visualizador.workbench.views.saft;
 
+import org.dma.eclipse.swt.graphics.FontManager;
+import org.dma.eclipse.swt.graphics.ImageManager;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -8,9 +10,8 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.part.ViewPart;
-import org.eclipse.wb.swt.ResourceManager;
-import org.eclipse.wb.swt.SWTResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.workbench.actions.saft.ExecuteRelatorioSAFTAction;
 
 import x0401.oecdStandardAuditFileTaxPT1.AuditFileDocument;
@@ -53,7 +54,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconClientes = new Label(parent, SWT.NONE);
 		iconClientes.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
-		iconClientes.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/clientes24.png"));
+		iconClientes.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
 		// The spacer label keeps the icon and the caption in separate columns.
 		new Label(parent, SWT.NONE);
 		Label labelClientes = new Label(parent, SWT.NONE);
@@ -61,24 +62,24 @@ public class ResumoSAFTView extends ViewPart
 		labelClientes.setText("Número de Clientes :");
 		labelTotalClientes = new Label(parent, SWT.NONE);
 		// This font is requested by name. If it is missing, the platform chooses a substitute.
-		labelTotalClientes.setFont(SWTResourceManager.getFont("Ubuntu", 11, SWT.BOLD));
+		labelTotalClientes.setFont(FontManager.SYSTEM_FONT_BOLD);
 		labelTotalClientes.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, true, false, 1, 1));
 
 		Label iconFornecedores = new Label(parent, SWT.NONE);
 		iconFornecedores.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
 		// The suppliers row reuses the customers icon.
-		iconFornecedores.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/clientes24.png"));
+		iconFornecedores.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelFornecedores = new Label(parent, SWT.NONE);
 		labelFornecedores.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, true, false, 1, 1));
 		labelFornecedores.setText("Número de Fornecedores :");
 		labelTotalFornecedores = new Label(parent, SWT.NONE);
-		labelTotalFornecedores.setFont(SWTResourceManager.getFont("Ubuntu", 11, SWT.BOLD));
+		labelTotalFornecedores.setFont(FontManager.SYSTEM_FONT_BOLD);
 		labelTotalFornecedores.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, true, false, 1, 1));
 
 		Label iconArtigos = new Label(parent, SWT.NONE);
 		iconArtigos.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconArtigos.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigos.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelArtigos = new Label(parent, SWT.NONE);
 		labelArtigos.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
@@ -87,7 +88,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDocumentosFacturas = new Label(parent, SWT.NONE);
 		iconDocumentosFacturas.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDocumentosFacturas.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/documentos24.png"));
+		iconDocumentosFacturas.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDocumentos = new Label(parent, SWT.NONE);
 		labelDocumentos.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -96,7 +97,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDocumentosStock = new Label(parent, SWT.NONE);
 		iconDocumentosStock.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDocumentosStock.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/documentos24.png"));
+		iconDocumentosStock.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDocumentosStock = new Label(parent, SWT.NONE);
 		labelDocumentosStock.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -105,7 +106,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconCredito = new Label(parent, SWT.NONE);
 		iconCredito.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconCredito.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/taxas24.png"));
+		iconCredito.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelCredito = new Label(parent, SWT.NONE);
 		labelCredito.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -115,7 +116,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDebito = new Label(parent, SWT.NONE);
 		iconDebito.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDebito.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/taxas24.png"));
+		iconDebito.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDebito = new Label(parent, SWT.NONE);
 		labelDebito.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -166,7 +167,7 @@ public class ResumoSAFTView extends ViewPart
 	 */
 	private void setData()
 	{
-		AuditFileDocument.AuditFile aufitfile = RCPVisualizador.getDefault().getAuditFile();
+		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador.getAuditFile();
 
 		labelTotalArtigos.setText(new Integer(aufitfile.getMasterFiles().getProductList().size()).toString());
 		labelTotalClientes.setText(new Integer(aufitfile.getMasterFiles().getCustomerList().size()).toString());

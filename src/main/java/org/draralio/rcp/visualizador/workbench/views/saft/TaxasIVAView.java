@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.TaxasIVA;
+import org.draralio.rcp.visualizador.model.TaxasIVA;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.ArtigosExistencias;
 
 /**
@@ -105,7 +105,7 @@ public class ArtigosSTOCKSView extends ViewPart {
 	    tableViewer.setContentProvider(new ArrayContentProvider());
 		// The model list is handed over by reference and read once when the view is built. Changes
 		// made to it later only show after a refresh.
-		tableViewer.setInput(RCPVisualizador.getDefault().getModelProvider().getArtigosExistencias());
+		tableViewer.setInput(RCPvisualizador.visualizador.getSTOCKSModelProvider().getArtigosExistencias());
 		// Publishes the selected rows to the workbench so that other parts can listen for them.
 		getSite().setSelectionProvider(tableViewer);
 		GridData gridData = new GridData ();

@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import stockFilePT101.StockFileDocument;
 import stockFilePT101.StockHeaderDocument;
@@ -180,9 +180,9 @@ public class InformacaoSTOCKSView extends ViewPart {
 		/****************************************************
 		 * Ficheiro STOCKS da versão PT_1.01
 		 ****************************************************/
-		if (RCPVisualizador.getDefault().getStockFile01()!=null){
+		if (RCPvisualizador.visualizador.getStockFile01()!=null){
 			StockFileDocument.StockFile stockFile = 
-				RCPVisualizador.getDefault().getStockFile01();
+				RCPvisualizador.visualizador.getStockFile01();
 			StockHeaderDocument.StockHeader  saftHeader = stockFile.getStockHeader();
 
 			contribuinte = clearString(saftHeader.getTaxRegistrationNumber());
@@ -193,9 +193,9 @@ public class InformacaoSTOCKSView extends ViewPart {
 		/****************************************************
 		 * Ficheiro STOCKS da versão PT_1.02
 		 ****************************************************/
-		if (RCPVisualizador.getDefault().getStockFile02()!=null){
+		if (RCPvisualizador.visualizador.getStockFile()!=null){
 			stockFilePT102.StockFileDocument.StockFile stockFile = 
-				RCPVisualizador.getDefault().getStockFile02();
+				RCPvisualizador.visualizador.getStockFile();
 			stockFilePT102.StockHeaderDocument.StockHeader  saftHeader = stockFile.getStockHeader();
 
 			contribuinte = clearString(saftHeader.getTaxRegistrationNumber());

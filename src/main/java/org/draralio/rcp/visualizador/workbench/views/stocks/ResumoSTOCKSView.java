@@ -1,5 +1,7 @@
 package org.draralio.rcp.visualizador.workbench.views.stocks;
 
+import org.dma.eclipse.swt.graphics.FontManager;
+import org.dma.eclipse.swt.graphics.ImageManager;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.swt.SWT;
@@ -8,9 +10,8 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.ui.part.ViewPart;
-import org.eclipse.wb.swt.ResourceManager;
-import org.eclipse.wb.swt.SWTResourceManager;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.Activator;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.workbench.actions.stocks.ExecuteRelatorioSTOCKSAction;
 
 import stockFilePT101.StockDocument;
@@ -70,19 +71,19 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		Label iconTotalArtigos = new Label(parent, SWT.NONE);
 		iconTotalArtigos.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
-		iconTotalArtigos.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconTotalArtigos.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		// This empty label stands in the second column so that the caption and the count fall into
 		// columns three and four.
 		new Label(parent, SWT.NONE);
 
 		Label labelArtigos = new Label(parent, SWT.NONE);
-		labelArtigos.setFont(SWTResourceManager.getFont("Segoe UI", 9, SWT.BOLD));
+		labelArtigos.setFont(FontManager.SYSTEM_FONT_BOLD);
 		labelArtigos.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1));
 		labelArtigos.setText("Total de Artigos :");
 		
 		labelTotalArtigos = new Label(parent, SWT.NONE);
-		labelTotalArtigos.setFont(SWTResourceManager.getFont("Segoe UI", 9, SWT.BOLD));
+		labelTotalArtigos.setFont(FontManager.SYSTEM_FONT_BOLD);
 		labelTotalArtigos.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1));
 		// Every count starts at "0" and setData replaces it.
 		labelTotalArtigos.setText("0");
@@ -92,7 +93,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosM = new Label(parent, SWT.NONE);
 		iconArtigosM.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosM.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigosM.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -108,7 +109,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosP = new Label(parent, SWT.NONE);
 		iconArtigosP.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosP.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigosP.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -124,7 +125,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosA = new Label(parent, SWT.NONE);
 		iconArtigosA.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosA.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigosA.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -140,7 +141,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosS = new Label(parent, SWT.NONE);
 		iconArtigosS.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosS.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigosS.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -156,7 +157,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosT = new Label(parent, SWT.NONE);
 		iconArtigosT.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosT.setImage(ResourceManager.getPluginImage("org.draralio.rcp.visualizador", "icons/24/artigos24.png"));
+		iconArtigosT.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -218,9 +219,9 @@ public class ResumoSTOCKSView extends ViewPart {
 		Integer countA = 0;
 		Integer countS = 0;
 		Integer countT = 0;
-		if (RCPVisualizador.getDefault().getStockFile01()!=null){
+		if (RCPvisualizador.visualizador.getStockFile01()!=null){
 			StockFileDocument.StockFile stockFile = 
-				RCPVisualizador.getDefault().getStockFile01();
+				RCPvisualizador.visualizador.getStockFile01();
 			total = stockFile.getStockList().size();
 					
 			/* Contadores */
@@ -239,9 +240,9 @@ public class ResumoSTOCKSView extends ViewPart {
 		/****************************************************
 		 * Ficheiro STOCKS da versão PT_1.02
 		 ****************************************************/
-		if (RCPVisualizador.getDefault().getStockFile02()!=null){
+		if (RCPvisualizador.visualizador.getStockFile01()==null && RCPvisualizador.visualizador.getStockFile()!=null){
 			stockFilePT102.StockFileDocument.StockFile stockFile = 
-				RCPVisualizador.getDefault().getStockFile02();
+				RCPvisualizador.visualizador.getStockFile();
 			// Assignment, not addition: this replaces any total taken from the 1.01 file.
 			total = stockFile.getStockList().size();
 					

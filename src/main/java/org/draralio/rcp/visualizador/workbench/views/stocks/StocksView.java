@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.stocks.ArtigosExistencias;
+import org.draralio.rcp.visualizador.model.ArtigosExistencias;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**

@@ -20,7 +20,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.DocumentosFacturas;
+import org.draralio.rcp.visualizador.model.DocumentosFacturas;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.workbench.actions.saft.OpenFacturaViewAction;
 

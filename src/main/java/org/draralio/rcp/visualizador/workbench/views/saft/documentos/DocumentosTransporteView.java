@@ -20,7 +20,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.DocumentosTransporte;
+import org.draralio.rcp.visualizador.model.DocumentosStocks;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.workbench.actions.saft.OpenTransporteViewAction;
 
@@ -90,14 +90,14 @@ public class DocumentosTransporteView extends ViewPart {
 		final Table table = tableViewer.getTable();
 		table.setHeaderVisible(true);
 		table.setLinesVisible(true);
-		// Input must be an array or Collection of DocumentosTransporte; every provider and
+		// Input must be an array or Collection of DocumentosStocks; every provider and
 		// comparator casts to it.
 		tableViewer.setContentProvider(ArrayContentProvider.getInstance());
 
 		// Get the content for the viewer, setInput will call getElements in the
 		// contentProvider
 		tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider()
-				.getDocumentosTransporte());
+				.getDocumentosStocks());
 		// Make the selection available to other views
 		getSite().setSelectionProvider(tableViewer);
 		// Layout the viewer
@@ -116,7 +116,7 @@ public class DocumentosTransporteView extends ViewPart {
 				IStructuredSelection selection = (IStructuredSelection) event
 						.getSelection();
 				// The cast assumes the element type given to setInput.
-				DocumentosTransporte documento = (DocumentosTransporte) selection
+				DocumentosStocks documento = (DocumentosStocks) selection
 						.getFirstElement();
 				// A fresh action is created for each double-click and run immediately.
 				OpenTransporteViewAction openTransporteViewAction = new OpenTransporteViewAction(
@@ -141,7 +141,7 @@ public class DocumentosTransporteView extends ViewPart {
 		
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getTipoDocumento();
 			}
 		});
@@ -155,8 +155,8 @@ public class DocumentosTransporteView extends ViewPart {
 				// Setting a new sorter refreshes the viewer with the new order.
 				tableViewer.setSorter(new ViewerSorter() {
 					public int compare(Viewer viewer, Object e1, Object e2) {
-						DocumentosTransporte p1 = (DocumentosTransporte) e1;
-						DocumentosTransporte p2 = (DocumentosTransporte) e2;
+						DocumentosStocks p1 = (DocumentosStocks) e1;
+						DocumentosStocks p2 = (DocumentosStocks) e2;
 						// Reads the public fields directly. A null value throws
 						// NullPointerException while sorting.
 						int ret = p1.tipoDocumento
@@ -173,7 +173,7 @@ public class DocumentosTransporteView extends ViewPart {
 		
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getDataDocumento();
 			}
 		});
@@ -184,8 +184,8 @@ public class DocumentosTransporteView extends ViewPart {
 				direction = -direction;
 				tableViewer.setSorter(new ViewerSorter() {
 					public int compare(Viewer viewer, Object e1, Object e2) {
-						DocumentosTransporte p1 = (DocumentosTransporte) e1;
-						DocumentosTransporte p2 = (DocumentosTransporte) e2;
+						DocumentosStocks p1 = (DocumentosStocks) e1;
+						DocumentosStocks p2 = (DocumentosStocks) e2;
 						// String comparison gives date order only for a fixed-width, year-first
 						// format.
 						int ret = p1.dataDocumento
@@ -200,7 +200,7 @@ public class DocumentosTransporteView extends ViewPart {
 				SWT.NONE);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getDataSistema();
 			}
 		});
@@ -208,7 +208,7 @@ public class DocumentosTransporteView extends ViewPart {
 				SWT.NONE);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getNumeroDocumento();
 			}
 		});
@@ -219,8 +219,8 @@ public class DocumentosTransporteView extends ViewPart {
 					direction = -direction;
 					tableViewer.setSorter(new ViewerSorter() {
 						public int compare(Viewer viewer, Object e1, Object e2) {
-							DocumentosTransporte p1 = (DocumentosTransporte) e1;
-							DocumentosTransporte p2 = (DocumentosTransporte) e2;
+							DocumentosStocks p1 = (DocumentosStocks) e1;
+							DocumentosStocks p2 = (DocumentosStocks) e2;
 							// Lexical order, so "10" sorts before "9" inside the number.
 							int ret = p1.numeroDocumento
 									.compareTo(p2.numeroDocumento);
@@ -234,7 +234,7 @@ public class DocumentosTransporteView extends ViewPart {
 				SWT.NONE);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getNumeroCliente();
 			}
 		});
@@ -242,21 +242,21 @@ public class DocumentosTransporteView extends ViewPart {
 		viewerColumn = createTableViewerColumn("Total IVA", 125, SWT.RIGHT);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getTotalIva();
 			}
 		});
 		viewerColumn = createTableViewerColumn("Total Liquido", 125, SWT.RIGHT);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getTotalLiquido();
 			}
 		});
 		viewerColumn = createTableViewerColumn("Total", 125, SWT.RIGHT);
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			public String getText(Object element) {
-				DocumentosTransporte p = (DocumentosTransporte) element;
+				DocumentosStocks p = (DocumentosStocks) element;
 				return p.getTotalDocumento();
 			}
 		});

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.DocumentosFacturas;
+import org.draralio.rcp.visualizador.model.DocumentosFacturas;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import x0401.oecdStandardAuditFileTaxPT1.CustomerDocument;

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.DocumentosTransporte;
+import org.draralio.rcp.visualizador.model.DocumentosStocks;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 
 import x0401.oecdStandardAuditFileTaxPT1.CustomerDocument.Customer;
@@ -407,7 +407,7 @@ public class TransporteView extends ViewPart {
 	 * Text.setText rejects null, so every value read here must be present, including hash, dates,
 	 * status and totals.
 	 */
-	public void setData(DocumentosTransporte documento) {
+	public void setData(DocumentosStocks documento) {
 		// documento + linhas
 		StockMovement stockMovement = RCPvisualizador.visualizador.getSAFTModelProvider().getStockMovement(documento.getNumeroDocumento());
 		// cliente ou fornecedor

@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.DocumentosFacturas;
 import org.draralio.rcp.visualizador.workbench.actions.saft.OpenFacturaViewAction;
 
@@ -97,7 +97,7 @@ public class DocumentosFacturacaoView extends ViewPart {
 		tableViewer.setContentProvider(new ArrayContentProvider());
 
 		// Modelo
-		tableViewer.setInput(RCPVisualizador.getDefault().getModelProvider().getDocumentosFacturas());
+		tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getDocumentosFacturas());
 
 		// Registering the viewer publishes its selection to the workbench, so other parts
 		// listening for selection see the chosen documents.

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.DocumentosFacturas;
 
 import x0401.oecdStandardAuditFileTaxPT1.CustomerDocument;
@@ -402,8 +402,8 @@ public class FacturaView extends ViewPart {
 	 * if either lookup returns null, the next dereference throws.
 	 */
 	public void setData(DocumentosFacturas documento) {
-		Invoice invoice = RCPVisualizador.getDefault().getInvoice(documento.getNumeroDocumento());
-		CustomerDocument.Customer cliente = RCPVisualizador.getDefault().getCustomer(invoice.getCustomerID());
+		Invoice invoice = RCPvisualizador.visualizador.getSAFTModelProvider().getInvoice(documento.getNumeroDocumento());
+		CustomerDocument.Customer cliente = RCPvisualizador.visualizador.getSAFTModelProvider().getCustomer(invoice.getCustomerID());
 		
 		// The customer fields are shown as returned; an optional element left out of the SAF-T
 		// file yields null, and setText throws on null.

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.MovimentosFacturas;
 
 /**
@@ -99,7 +99,7 @@ public class MovimentosFacturacaoView extends ViewPart {
         tableViewer.setContentProvider(new ArrayContentProvider());
         // ArrayContentProvider takes an array or a collection as input; each element becomes a row
         // and must be a MovimentosFacturas, since every label provider casts to that type.
-        tableViewer.setInput(RCPVisualizador.getDefault().getModelProvider().getMovimentosFacturas());
+        tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getMovimentosFacturas());
 
         // Layout the viewer
         final GridData gridData = new GridData();

@@ -15,11 +15,11 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.api.visualizador.model.saft.MovimentosTransporte;
+import org.draralio.rcp.visualizador.model.MovimentosStocks;
 import org.draralio.rcp.visualizador.RCPvisualizador;
 
 /**
- * Same layout as the invoice view, but the rows are MovimentosTransporte elements from the model
+ * Same layout as the invoice view, but the rows are MovimentosStocks elements from the model
  * provider's transport movements.
  */
 public class MovimentosTransporteView extends ViewPart {
@@ -76,7 +76,7 @@ public class MovimentosTransporteView extends ViewPart {
 
 		// A snapshot taken at creation; the table does not refresh if the provider's list is
 		// replaced.
-		tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getMovimentosTransporte());
+		tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getMovimentosStocks());
 
 		// expose my table viewer as selection provider
 		getSite().setSelectionProvider(tableViewer);
@@ -97,7 +97,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getDocumento();
 			}
 		});
@@ -106,7 +106,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getData();
 			}
 		});
@@ -123,8 +123,8 @@ public class MovimentosTransporteView extends ViewPart {
 				    {
 				     public int compare(Viewer viewer, Object e1, Object e2)
 				     {
-				      MovimentosTransporte p1 = (MovimentosTransporte)e1;
-				      MovimentosTransporte p2 = (MovimentosTransporte)e2;
+				      MovimentosStocks p1 = (MovimentosStocks)e1;
+				      MovimentosStocks p2 = (MovimentosStocks)e2;
 				      // Reads the data field directly; if the first element's field is null this
 				      // throws while sorting.
 				      int ret = p1.data.compareTo(p2.data);
@@ -140,7 +140,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getCliente();
 			}
 		});
@@ -149,7 +149,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getNome();
 			}
 		});
@@ -163,8 +163,8 @@ public class MovimentosTransporteView extends ViewPart {
 			    {
 			     public int compare(Viewer viewer, Object e1, Object e2)
 			     {
-			      MovimentosTransporte p1 = (MovimentosTransporte)e1;
-			      MovimentosTransporte p2 = (MovimentosTransporte)e2;
+			      MovimentosStocks p1 = (MovimentosStocks)e1;
+			      MovimentosStocks p2 = (MovimentosStocks)e2;
 			      // Same as the Data column but keyed on nome, using the shared direction.
 			      int ret = p1.nome.compareTo(p2.nome);
 			      return ret*direction;
@@ -177,7 +177,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getContribuinte();
 			}
 		});
@@ -186,7 +186,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getArtigo();
 			}
 		});
@@ -195,7 +195,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getDescricao();
 			}
 		});		
@@ -209,8 +209,8 @@ public class MovimentosTransporteView extends ViewPart {
 			    {
 			     public int compare(Viewer viewer, Object e1, Object e2)
 			     {
-			      MovimentosTransporte p1 = (MovimentosTransporte)e1;
-			      MovimentosTransporte p2 = (MovimentosTransporte)e2;
+			      MovimentosStocks p1 = (MovimentosStocks)e1;
+			      MovimentosStocks p2 = (MovimentosStocks)e2;
 			      // Keyed on descricao; a null value on the first element throws while sorting.
 			      int ret = p1.descricao.compareTo(p2.descricao);
 			      return ret*direction;
@@ -223,7 +223,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getUnidade();
 			}
 		});
@@ -233,7 +233,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getQuantidade();
 			}
 		});
@@ -242,7 +242,7 @@ public class MovimentosTransporteView extends ViewPart {
 		viewerColumn.setLabelProvider(new ColumnLabelProvider() {
 			@Override
 			public String getText(final Object element) {
-				final MovimentosTransporte p = (MovimentosTransporte) element;
+				final MovimentosStocks p = (MovimentosStocks) element;
 				return p.getPreco();
 			}
 		});

@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.DocumentosStocks;
 import org.draralio.rcp.visualizador.workbench.actions.saft.OpenTransporteViewAction;
 
@@ -93,7 +93,7 @@ public class DocumentosTransporteView extends ViewPart {
         tableViewer.setContentProvider(new ArrayContentProvider());
         // Input is read once when the view is created; every element must be a DocumentosStocks
         // because each label provider and sorter casts to it.
-        tableViewer.setInput(RCPVisualizador.getDefault().getModelProvider().getDocumentosStocks());
+        tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getDocumentosStocks());
 
         // Layout the viewer
         final GridData gridData = new GridData();

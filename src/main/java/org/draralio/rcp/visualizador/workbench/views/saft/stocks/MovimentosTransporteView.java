@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.MovimentosStocks;
 
 /**
@@ -88,7 +88,7 @@ public class MovimentosTransporteView extends ViewPart {
         tableViewer.setContentProvider(new ArrayContentProvider());
         // Each element of the model's stock movements becomes a row and must be a
         // MovimentosStocks, or the casts in the providers fail.
-        tableViewer.setInput(RCPVisualizador.getDefault().getModelProvider().getMovimentosStocks());
+        tableViewer.setInput(RCPvisualizador.visualizador.getSAFTModelProvider().getMovimentosStocks());
 
         // Layout the viewer
         final GridData gridData = new GridData();

@@ -17,8 +17,9 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.part.ViewPart;
-import org.draralio.rcp.visualizador.RCPVisualizador;
+import org.draralio.rcp.visualizador.RCPvisualizador;
 import org.draralio.rcp.visualizador.model.DocumentosStocks;
+import org.draralio.rcp.visualizador.model.provider.SAFT104ModelProvider;
 
 import x0401.oecdStandardAuditFileTaxPT1.CustomerDocument;
 import x0401.oecdStandardAuditFileTaxPT1.SourceDocumentsDocument.SourceDocuments.MovementOfGoods;
@@ -483,9 +484,9 @@ public class TransporteView extends ViewPart {
 
 		// The document number must match a stock movement known to the application. The result,
 		// its totals, status and dates are all used without a null check.
-		RCPVisualizador app = RCPVisualizador.getDefault();
+		SAFT104ModelProvider app = RCPvisualizador.visualizador.getSAFTModelProvider();
 
-		MovementOfGoods.StockMovement stock = app.getStock(documento
+		MovementOfGoods.StockMovement stock = app.getStockMovement(documento
 				.getNumeroDocumento());
 
 		CustomerDocument.Customer customer = app.getCustomer(stock
