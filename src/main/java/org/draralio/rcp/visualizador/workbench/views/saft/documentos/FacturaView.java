@@ -305,8 +305,11 @@ public class FacturaView extends ViewPart {
 		
 		// No setEditable(false) here or on the totals texts, unlike the header and customer
 		// fields, so these can be typed into.
-		this.textHashControl = new Text(grupoHash,SWT.MULTI);
-		this.textHashControl.setLayoutData(new GridData(SWT.FILL,SWT.FILL,true,true,1,1));
+		this.textHashControl = new Text(grupoHash,SWT.MULTI | SWT.WRAP);
+		GridData gridData = new GridData(SWT.FILL,SWT.FILL,true,true,1,1);
+		// The width hint lets the hash wrap instead of widening the first column.
+		gridData.widthHint = 300;
+		this.textHashControl.setLayoutData(gridData);
 	}
 	
 	private void createTotaisGroup(Composite parent) {

@@ -311,8 +311,11 @@ public class TransporteView extends ViewPart {
 		grupoHash.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
 		grupoHash.setText("Hash");
 		
-		textHashControl = new Text(grupoHash, SWT.MULTI);
-		textHashControl.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
+		textHashControl = new Text(grupoHash, SWT.MULTI | SWT.WRAP);
+		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
+		// The width hint lets the hash wrap instead of widening the first column.
+		gridData.widthHint = 300;
+		textHashControl.setLayoutData(gridData);
 
 	}
 
