@@ -161,13 +161,14 @@ public class ResumoSAFTView extends ViewPart
 	}
 
 	/**
-	 * Unlike the information view, this method does not null-check the audit file. Opening the
-	 * view with no file loaded throws a NullPointerException at the first access. Master files and
-	 * source documents are also assumed to be present.
+	 * Like the information view, this leaves the values empty while no audit file is loaded. Master
+	 * files and source documents are assumed to be present.
 	 */
 	private void setData()
 	{
 		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador.getAuditFile();
+		if (aufitfile == null)
+			return;
 
 		labelTotalArtigos.setText(new Integer(aufitfile.getMasterFiles().getProductList().size()).toString());
 		labelTotalClientes.setText(new Integer(aufitfile.getMasterFiles().getCustomerList().size()).toString());

@@ -175,10 +175,12 @@ public class ResumoView extends ViewPart {
 	}
 
 	private void setData() {
-		// Requires a loaded audit file with master files and source documents; none of these is
-		// null-checked here. Counts are list sizes, so an empty list shows "0".
+		// The values stay empty while no audit file is loaded; a loaded one must hold master files
+		// and source documents. Counts are list sizes, so an empty list shows "0".
 		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador
 				.getAuditFile();
+		if (aufitfile == null)
+			return;
 		// Artigos
 		this.labelTotalArtigos.setText(String.valueOf(aufitfile
 				.getMasterFiles().getProductList().size()));

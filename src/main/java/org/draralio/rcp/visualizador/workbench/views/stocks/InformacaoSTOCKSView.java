@@ -173,10 +173,10 @@ public class InformacaoSTOCKSView extends ViewPart {
 	 * win.
 	 */
 	private void setData() {
-		String contribuinte = null;
-		String versaoFicheiro = null;
-		String anoFiscal = null;
-		String dataFim = null;
+		String contribuinte = "";
+		String versaoFicheiro = "";
+		String anoFiscal = "";
+		String dataFim = "";
 		/****************************************************
 		 * Ficheiro STOCKS da versão PT_1.01
 		 ****************************************************/
@@ -204,7 +204,7 @@ public class InformacaoSTOCKSView extends ViewPart {
 			dataFim = clearString(saftHeader.getEndDate());
 		}
 		
-		// If no file is loaded, all four values are still null when they reach setText here.
+		// If no file is loaded, all four values are still empty when they reach setText here.
 		textContribuinte.setText(contribuinte);
 		textVersaoFicheiro.setText(versaoFicheiro);
 		textAnoFiscal.setText(anoFiscal);

@@ -243,7 +243,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		if (RCPvisualizador.visualizador.getStockFile01()==null && RCPvisualizador.visualizador.getStockFile()!=null){
 			stockFilePT102.StockFileDocument.StockFile stockFile = 
 				RCPvisualizador.visualizador.getStockFile();
-			// Assignment, not addition: this replaces any total taken from the 1.01 file.
+			// Runs only when no 1.01 file is held, so the total and the counters come from one file.
 			total = stockFile.getStockList().size();
 					
 			/* Contadores */

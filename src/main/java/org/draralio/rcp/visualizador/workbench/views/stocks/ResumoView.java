@@ -133,11 +133,12 @@ public class ResumoView extends ViewPart {
   }
 
   /**
-   * Unlike InformacaoView, this reads the stock file without a null check, so the view needs a
-   * loaded file when opened.
+   * Like InformacaoView, this leaves the values as built, at 0, while no stock file is loaded.
    */
   private void setData() {
     final StockFileDocument.StockFile stockFile = RCPvisualizador.visualizador.getStockFile();
+    if (stockFile == null)
+      return;
     // Category codes 1 to 5 map to M, P, A, S and T; any other code is counted only in the overall
     // total.
     Integer countM = 0, countP = 0, countA = 0, countS = 0, countT = 0;
