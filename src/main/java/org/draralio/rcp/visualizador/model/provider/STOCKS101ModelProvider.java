@@ -37,8 +37,8 @@ public class STOCKS101ModelProvider implements IModelProvider {
 	}
 
 	/**
-	 * Returns a new list each call. Any exception is swallowed and the rows built before it are
-	 * returned, so a stock entry without a product category ends the list at that entry.
+	 * Returns a new list each call. Any exception reaches the caller, so a stock entry without a
+	 * product category fails the list instead of ending it at that entry.
 	 */
 	public Collection<ArtigosExistencias> getArtigosExistencias() {
 		Collection<ArtigosExistencias> col = new ArrayList<ArtigosExistencias>();
@@ -59,10 +59,8 @@ public class STOCKS101ModelProvider implements IModelProvider {
 			}
 			return col;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
-
-		return col;
 	}
 
 	public Collection<Clientes> getClientes() {

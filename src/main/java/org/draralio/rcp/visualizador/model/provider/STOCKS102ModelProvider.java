@@ -38,8 +38,8 @@ public class STOCKS102ModelProvider implements IModelProvider {
 	}
 
 	/**
-	 * Returns a new list each call. Any exception is swallowed and the rows built before it are
-	 * returned, so a stock entry without a product category ends the list at that entry.
+	 * Returns a new list each call. Any exception reaches the caller, so a stock entry without a
+	 * product category fails the list instead of ending it at that entry.
 	 */
 	public Collection<ArtigosExistencias> getArtigosExistencias() {
 		Collection<ArtigosExistencias> col = new ArrayList<ArtigosExistencias>();
@@ -60,10 +60,8 @@ public class STOCKS102ModelProvider implements IModelProvider {
 			}
 			return col;
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
-
-		return col;
 	}
 
 	public Collection<Clientes> getClientes() {

@@ -1,6 +1,7 @@
 package org.draralio.rcp.visualizador.model.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -43,6 +44,20 @@ public class STOCKSModelProviderTest {
 		assertEquals(8, linhas.size());
 		assertEquals("M003|5601234000031|Anilha lisa M8 inox|UN|M|450", linha(linhas.get(2)));
 		assertEquals("S001|S001|Aparas de aço para reciclagem|KG|S|198.300", linha(linhas.get(6)));
+	}
+
+	/** A stock entry without a category fails the list, of either version, instead of cutting it short. */
+	@Test
+	public void existenciasSemCategoria() throws Exception {
+		assertTrue(Amostras.carregar("stock-1.01.xml"));
+		RCPvisualizador.visualizador.getStockFile01().getStockArray(2).unsetProductCategory();
+		assertThrows(NullPointerException.class,
+				() -> RCPvisualizador.visualizador.getSTOCKSModelProvider().getArtigosExistencias());
+
+		assertTrue(Amostras.carregar("stock-1.02.xml"));
+		RCPvisualizador.visualizador.getStockFile().getStockArray(4).unsetProductCategory();
+		assertThrows(NullPointerException.class,
+				() -> RCPvisualizador.visualizador.getSTOCKSModelProvider().getArtigosExistencias());
 	}
 
 }

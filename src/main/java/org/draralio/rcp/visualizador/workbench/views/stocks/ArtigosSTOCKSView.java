@@ -48,15 +48,15 @@ public class ArtigosSTOCKSView extends ViewPart {
 			parent.setLayout(new FillLayout(SWT.HORIZONTAL));
 			GridLayout layout = new GridLayout(2, false); 
 			parent.setLayout(layout);
-			// The table has to exist before any of the steps that follow, and every failure while
-			// building the view is only printed, which leaves the view partly built.
+			// The table has to exist before any of the steps that follow. A failure while building
+			// the view reaches the workbench, which shows it in place of the view.
 			createTableViewer(parent);
 			createActions();
 			initializeToolBar();
 			initializeMenu();    
 		}
 		catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 	}
 
