@@ -4,6 +4,7 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -218,9 +219,13 @@ public class FacturaView extends ViewPart {
 	    this.tableLinhas.setHeaderVisible(true);
 	    this.tableLinhas.setLinesVisible(true);
 	    this.tableViewer.setContentProvider(ArrayContentProvider.getInstance());
-	    // A plain ViewerSorter orders rows by the label of the first column, the product code, not
-	    // by the line order in the file.
-	    this.tableViewer.setSorter(new ViewerSorter());
+	    // Rows keep the document's own order, by line number, not the order of their text.
+	    this.tableViewer.setSorter(new ViewerSorter() {
+	    	@Override
+	    	public int compare(Viewer viewer, Object e1, Object e2) {
+	    		return ((Line) e1).getLineNumber().compareTo(((Line) e2).getLineNumber());
+	    	}
+	    });
 	    // Publishing the viewer as selection provider lets other workbench parts react to the
 	    // selected invoice lines.
 	    this.getSite().setSelectionProvider(tableViewer);
@@ -303,13 +308,13 @@ public class FacturaView extends ViewPart {
 		grupoHash.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
 		grupoHash.setText("Hash");
 		
-		// No setEditable(false) here or on the totals texts, unlike the header and customer
-		// fields, so these can be typed into.
+		// Read-only like the header and customer fields, as are the totals texts.
 		this.textHashControl = new Text(grupoHash,SWT.MULTI | SWT.WRAP);
 		GridData gridData = new GridData(SWT.FILL,SWT.FILL,true,true,1,1);
 		// The width hint lets the hash wrap instead of widening the first column.
 		gridData.widthHint = 300;
 		this.textHashControl.setLayoutData(gridData);
+		this.textHashControl.setEditable(false);
 	}
 	
 	private void createTotaisGroup(Composite parent) {
@@ -344,6 +349,7 @@ public class FacturaView extends ViewPart {
 		
 		this.textTotalIva = new Text(grupoTotais,SWT.RIGHT| SWT.BORDER);
 		this.textTotalIva.setLayoutData(new GridData(SWT.FILL,SWT.CENTER,false,false,1,1));
+		this.textTotalIva.setEditable(false);
 		
 		new Label(grupoTotais,SWT.NONE);
 		new Label(grupoTotais,SWT.NONE);
@@ -368,6 +374,7 @@ public class FacturaView extends ViewPart {
 		
 		this.textTotalIliquido = new Text(grupoTotais,SWT.RIGHT | SWT.BORDER);
 		this.textTotalIliquido.setLayoutData(new GridData(SWT.FILL,SWT.CENTER,true,false,1,1));
+		this.textTotalIliquido.setEditable(false);
 		
 		new Label(grupoTotais,SWT.NONE);
 		new Label(grupoTotais,SWT.NONE);
@@ -392,6 +399,7 @@ public class FacturaView extends ViewPart {
 		
 		this.textTotal = new Text(grupoTotais,SWT.BORDER| SWT.RIGHT);
 		this.textTotal.setLayoutData(new GridData(SWT.FILL,SWT.CENTER,true,false,1,1));
+		this.textTotal.setEditable(false);
 	}
 	
 	/**

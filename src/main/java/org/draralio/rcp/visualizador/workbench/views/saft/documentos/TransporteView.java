@@ -4,6 +4,7 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -39,6 +40,7 @@ public class TransporteView extends ViewPart {
 	private Text textDataDocumento;
 	private Text textDataSistema;
 	private Text textTipoDocumento;
+	private Label labelEntidade;
 	private Text textEntidade;
 	private Text textNomeEntidade;
 	private Text textMorada;
@@ -140,7 +142,7 @@ public class TransporteView extends ViewPart {
 		grupoEntidade.setLayout(new GridLayout(4, false));
 		grupoEntidade.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
                 
-		Label labelEntidade = new Label(grupoEntidade, SWT.NONE);
+		labelEntidade = new Label(grupoEntidade, SWT.NONE);
 		labelEntidade.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false, 1, 1));
 		labelEntidade.setText("Cliente");
 
@@ -226,7 +228,13 @@ public class TransporteView extends ViewPart {
 		// ArrayContentProvider accepts an array or a collection, so the line list passed to
 		// setInput gives one row per element.
 		tableViewer.setContentProvider(ArrayContentProvider.getInstance());
-		tableViewer.setSorter(new ViewerSorter());
+		// Rows keep the document's own order, by line number, not the order of their text.
+		tableViewer.setSorter(new ViewerSorter() {
+			@Override
+			public int compare(Viewer viewer, Object e1, Object e2) {
+				return ((StockMovement.Line) e1).getLineNumber().compareTo(((StockMovement.Line) e2).getLineNumber());
+			}
+		});
 		// Makes the selected lines available to other workbench parts through the selection
 		// service.
 		getSite().setSelectionProvider(tableViewer);
@@ -316,6 +324,7 @@ public class TransporteView extends ViewPart {
 		// The width hint lets the hash wrap instead of widening the first column.
 		gridData.widthHint = 300;
 		textHashControl.setLayoutData(gridData);
+		textHashControl.setEditable(false);
 
 	}
 
@@ -353,6 +362,7 @@ public class TransporteView extends ViewPart {
 		// RIGHT aligns the amount against the right edge of the field.
 		textTotalIva = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIva.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
+		textTotalIva.setEditable(false);
 
 		Label empty16 = new Label(grupoTotais, SWT.NONE);
 		Label empty17 = new Label(grupoTotais, SWT.NONE);
@@ -377,6 +387,7 @@ public class TransporteView extends ViewPart {
 		
 		textTotalIliquido = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIliquido.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		textTotalIliquido.setEditable(false);
 
 		Label emptyjjj = new Label(grupoTotais, SWT.NONE);
 		Label emptykkk = new Label(grupoTotais, SWT.NONE);
@@ -401,6 +412,7 @@ public class TransporteView extends ViewPart {
 		
 		textTotal = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotal.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		textTotal.setEditable(false);
 
 	}        
 	
@@ -416,8 +428,14 @@ public class TransporteView extends ViewPart {
 		// cliente ou fornecedor
 		Customer customer = RCPvisualizador.visualizador.getSAFTModelProvider().getCustomer(stockMovement.getCustomerID());
 		
-		// Entity fields are written only when a lookup finds a match. The matched entity must have
-		// a billing address.
+		// Entity fields are cleared, then written when a lookup finds a match. The matched entity
+		// must have a billing address.
+		labelEntidade.setText("Cliente");
+		textEntidade.setText("");
+		textNomeEntidade.setText("");
+		textContribuinte.setText("");
+		textMorada.setText("");
+		textCodigoPostal.setText("");
 		if (customer != null) {
 			textEntidade.setText(customer.getCustomerID());
 			textNomeEntidade.setText(customer.getCompanyName());
@@ -430,6 +448,7 @@ public class TransporteView extends ViewPart {
 		// Runs after the customer block. When both IDs resolve, the supplier's data is what stays
 		// on screen.
 		if (supplier != null) {
+			labelEntidade.setText("Fornecedor");
 			textEntidade.setText(supplier.getSupplierID());
 			textNomeEntidade.setText(supplier.getCompanyName());
 			textContribuinte.setText(supplier.getSupplierTaxID());

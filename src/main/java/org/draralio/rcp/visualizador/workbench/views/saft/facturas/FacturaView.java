@@ -4,6 +4,7 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -241,8 +242,13 @@ public class FacturaView extends ViewPart {
 		tableLinhas.setLinesVisible(true);
 		
 		tableViewer.setContentProvider(new ArrayContentProvider());
-		// A plain ViewerSorter orders rows by their label text rather than by invoice line order.
-		tableViewer.setSorter(new ViewerSorter());
+		// Rows keep the document's own order, by line number, not the order of their text.
+		tableViewer.setSorter(new ViewerSorter() {
+			@Override
+			public int compare(Viewer viewer, Object e1, Object e2) {
+				return ((Line) e1).getLineNumber().compareTo(((Line) e2).getLineNumber());
+			}
+		});
 
 		getSite().setSelectionProvider(this.tableViewer);
 	}
@@ -314,9 +320,10 @@ public class FacturaView extends ViewPart {
 		grupoHash.setLayoutData(gd_grupoHash);
 		grupoHash.setText("Hash");
 		
-		// Unlike the other fields, the hash text is left editable and has no border.
+		// Unlike the other fields, the hash text has no border.
 		textHashControl = new Text(grupoHash, SWT.MULTI);
 		textHashControl.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
+		textHashControl.setEditable(false);
 	}
 	
 	private void createTotaisGroup() {
@@ -349,6 +356,7 @@ public class FacturaView extends ViewPart {
 		
 		textTotalIva = new Text(grupoTotais, SWT.RIGHT | SWT.BORDER);
 		textTotalIva.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
+		textTotalIva.setEditable(false);
 		new Label(grupoTotais, SWT.NONE);
 		new Label(grupoTotais, SWT.NONE);
 		new Label(grupoTotais, SWT.NONE);
@@ -371,6 +379,7 @@ public class FacturaView extends ViewPart {
 		
 		textTotalIliquido = new Text(grupoTotais, SWT.RIGHT | SWT.BORDER);
 		textTotalIliquido.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		textTotalIliquido.setEditable(false);
 		new Label(grupoTotais, SWT.NONE);
 		new Label(grupoTotais, SWT.NONE);
 		new Label(grupoTotais, SWT.NONE);
@@ -393,6 +402,7 @@ public class FacturaView extends ViewPart {
 		
 		textTotal = new Text(grupoTotais, SWT.RIGHT | SWT.BORDER);
 		textTotal.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		textTotal.setEditable(false);
 	}
 	
 	

@@ -6,6 +6,7 @@ import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
@@ -39,6 +40,7 @@ public class TransporteView extends ViewPart {
 	private Text textDataDocumento;
 	private Text textDataSistema;
 	private Text textTipoDocumento;
+	private Label labelEntidade;
 	private Text textEntidade;
 	private Text textNomeEntidade;
 	private Text textMorada;
@@ -179,7 +181,7 @@ public class TransporteView extends ViewPart {
 		grupoEntidade.setLayoutData(new GridData(GridData.FILL, GridData.FILL,
 				true, false, 1, 1));
 
-		Label labelEntidade = new Label(grupoEntidade, SWT.NONE);
+		labelEntidade = new Label(grupoEntidade, SWT.NONE);
 		labelEntidade.setLayoutData(new GridData(SWT.END, SWT.CENTER,
 				true, false, 1, 1));
 		labelEntidade.setText("Cliente");
@@ -279,9 +281,13 @@ public class TransporteView extends ViewPart {
 
 		tableViewer.setContentProvider(new ArrayContentProvider());
 
-		// The default sorter reorders rows by their label text, so rows may not follow the order
-		// of lines in the document.
-		tableViewer.setSorter(new ViewerSorter());
+		// Rows keep the document's own order, by line number, not the order of their text.
+		tableViewer.setSorter(new ViewerSorter() {
+			@Override
+			public int compare(Viewer viewer, Object e1, Object e2) {
+				return ((Line) e1).getLineNumber().compareTo(((Line) e2).getLineNumber());
+			}
+		});
 
 		// TODO Por menu de contexto nas linhas
 
@@ -376,6 +382,7 @@ public class TransporteView extends ViewPart {
 		textHashControl = new Text(grupoHash, SWT.MULTI);
 		textHashControl.setLayoutData(new GridData(GridData.FILL,
 				GridData.FILL, true, true, 1, 1));
+		textHashControl.setEditable(false);
 	}
 
 	private void createTotaisGroup() {
@@ -416,6 +423,7 @@ public class TransporteView extends ViewPart {
 		textTotalIva = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIva.setLayoutData(new GridData(GridData.FILL, SWT.CENTER,
 				false, false, 1, 1));
+		textTotalIva.setEditable(false);
 
 		// Simular Labels vazias
 
@@ -445,6 +453,7 @@ public class TransporteView extends ViewPart {
 		textTotalIliquido = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIliquido.setLayoutData(new GridData(GridData.FILL,
 				SWT.CENTER, true, false, 1, 1));
+		textTotalIliquido.setEditable(false);
 
 		// Simular Labels vazias
 
@@ -474,6 +483,7 @@ public class TransporteView extends ViewPart {
 		textTotal = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotal.setLayoutData(new GridData(GridData.FILL, SWT.CENTER,
 				true, false, 1, 1));
+		textTotal.setEditable(false);
 
 	}
 
@@ -492,6 +502,13 @@ public class TransporteView extends ViewPart {
 		CustomerDocument.Customer customer = app.getCustomer(stock
 				.getCustomerID());
 
+		// Cleared first, so that no earlier document's entity stays when neither ID resolves.
+		labelEntidade.setText("Cliente");
+		textEntidade.setText("");
+		textNomeEntidade.setText("");
+		textContribuinte.setText("");
+		textMorada.setText("");
+		textCodigoPostal.setText("");
 		if (customer != null) {
 			textEntidade.setText(customer.getCustomerID());
 			textNomeEntidade.setText(customer.getCompanyName());
@@ -502,11 +519,11 @@ public class TransporteView extends ViewPart {
 		}
 
 		// The supplier is looked up after the customer, so if both IDs resolve, the supplier's
-		// data replaces the customer's in the same fields. If neither resolves, the entity fields
-		// keep whatever the previous call wrote.
+		// data replaces the customer's in the same fields. If neither resolves, they stay empty.
 		SupplierDocument.Supplier supplier = app.getSupplier(stock
 				.getSupplierID());
 		if (supplier != null) {
+			labelEntidade.setText("Fornecedor");
 			textEntidade.setText(supplier.getSupplierID());
 			textNomeEntidade.setText(supplier.getCompanyName());
 			textContribuinte.setText(supplier.getSupplierTaxID());
