@@ -1,5 +1,8 @@
 package org.draralio.rcp.visualizador.birt;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.birt.core.framework.Platform;
 import org.eclipse.birt.report.engine.api.EngineConfig;
 import org.eclipse.birt.report.engine.api.EngineException;
@@ -32,20 +35,23 @@ public class BIRTEngine extends EngineConfig {
 	
 	/**
 	 * designPath is resolved as a class resource, so a leading slash means a path from the
-	 * classpath root.
+	 * classpath root. The design is read whole when opened, and its stream closed.
 	 */
 	public IRunAndRenderTask createNewTask(String designPath) 
-		throws EngineException {
+		throws EngineException, IOException {
 		
-		IReportRunnable design = 
-			this.reportEngine.openReportDesign(
-					this.getClass().getResourceAsStream(designPath));
-		
-		return this.reportEngine.createRunAndRenderTask(design);
+		try (InputStream stream = this.getClass().getResourceAsStream(designPath)) {
+			IReportRunnable design = 
+				this.reportEngine.openReportDesign(stream);
+			
+			return this.reportEngine.createRunAndRenderTask(design);
+		}
 	}
 	
 	public void dispose() {
-		this.reportEngine.destroy();
+		// Null when the engine failed to start.
+		if (this.reportEngine != null)
+			this.reportEngine.destroy();
 	}
 	
 }

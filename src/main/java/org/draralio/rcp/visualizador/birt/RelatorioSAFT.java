@@ -19,9 +19,11 @@ public class RelatorioSAFT {
 	 * JVM exits.
 	 */
 	public String execute() {
+		BIRTEngine engine = null;
+		IRunAndRenderTask task = null;
 		try {		
-			BIRTEngine engine = new BIRTEngine();
-			IRunAndRenderTask task = engine.createNewTask("/reports/SAFT.rptdesign");
+			engine = new BIRTEngine();
+			task = engine.createNewTask("/reports/SAFT.rptdesign");
 			
 			setParameters(task);
 			
@@ -39,14 +41,18 @@ public class RelatorioSAFT {
 			
 			task.setRenderOption(options);
 			task.run();
-			// The task is closed before the engine that created it is destroyed.
-			task.close();
-			engine.dispose();
 
 			return temp.getAbsolutePath();
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			// The task is closed before the engine that created it is destroyed, on failure too.
+			if (task != null)
+				task.close();
+			if (engine != null)
+				engine.dispose();
 		}
 		
 		return null;

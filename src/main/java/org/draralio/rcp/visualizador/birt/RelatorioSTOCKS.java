@@ -16,9 +16,11 @@ import stockFilePT101.StockFileDocument;
 public class RelatorioSTOCKS {
 
 	public String execute() {
+		BIRTEngine engine = null;
+		IRunAndRenderTask task = null;
 		try {		
-			BIRTEngine engine = new BIRTEngine();
-			IRunAndRenderTask task = engine.createNewTask("/reports/STOCKS.rptdesign");
+			engine = new BIRTEngine();
+			task = engine.createNewTask("/reports/STOCKS.rptdesign");
 			
 			setParameters(task);
 			
@@ -35,13 +37,17 @@ public class RelatorioSTOCKS {
 			
 			task.setRenderOption(options);
 			task.run();
-			task.close();
-			engine.dispose();
 
 			return temp.getAbsolutePath();
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (task != null)
+				task.close();
+			if (engine != null)
+				engine.dispose();
 		}
 		
 		return null;
