@@ -26,7 +26,7 @@ public class Activator extends AbstractUIPlugin {
 	/**
 	 * Returns the image descriptor of a file of this plug-in, e.g. "icons/16/xml16.png".
 	 */
-	public static ImageDescriptor pathResolver(String path) {
+	public static ImageDescriptor getImageDescriptor(String path) {
 		return imageDescriptorFromPlugin(PLUGIN_ID, path);
 	}
 

@@ -31,7 +31,7 @@ public class OpenXMLFileAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Carregar Ficheiro XML");
-		setImageDescriptor(Activator.pathResolver("icons/24/open24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/open24.png"));
 	}
 	
 	public void run() {

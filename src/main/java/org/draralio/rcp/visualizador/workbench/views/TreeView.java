@@ -65,91 +65,91 @@ public class TreeView extends ViewPart {
         // order.
         SAFT_node = new TreeItem(tree, SWT.NONE);
         SAFT_node.setText("SAFT-PT");
-        SAFT_node.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/xml16.png")));
+        SAFT_node.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/xml16.png")));
 
         TreeItem item = new TreeItem(SAFT_node, SWT.NONE);
         item.setText("Resumo");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/resumo16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/resumo16.png")));
         // Each action is created once here and reused on every double-click. Its no-argument
         // constructor captures the window active while this tree is being built.
         item.setData(new SAFTOpenResumoViewAction());
 
         item = new TreeItem(SAFT_node, SWT.NONE);
         item.setText("Informação");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/empresa16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/empresa16.png")));
         item.setData(new SAFTOpenInformacaoViewAction());
 
         item = new TreeItem(SAFT_node, SWT.NONE);
         item.setText("Taxas de IVA");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/taxas16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/taxas16.png")));
         item.setData(new OpenTaxasIVAViewAction());
 
         item = new TreeItem(SAFT_node, SWT.NONE);
         item.setText("Artigos");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/artigos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/artigos16.png")));
         item.setData(new OpenArtigosViewAction());
 
         // Group nodes such as this one carry no data and have no effect on double-click.
         final TreeItem entidadesNode = new TreeItem(SAFT_node, SWT.NONE);
         entidadesNode.setText("Entidades");
-        entidadesNode.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/clientes16.png")));
+        entidadesNode.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/clientes16.png")));
 
         item = new TreeItem(entidadesNode, SWT.NONE);
         item.setText("Clientes");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/clientes16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/clientes16.png")));
         item.setData(new OpenClientesViewAction());
 
         item = new TreeItem(entidadesNode, SWT.NONE);
         item.setText("Fornecedores");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/clientes16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/clientes16.png")));
         item.setData(new OpenFornecedoresViewAction());
 
         final TreeItem documentosNode = new TreeItem(SAFT_node, SWT.NONE);
         documentosNode.setText("Documentos");
-        documentosNode.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/documentos16.png")));
+        documentosNode.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/documentos16.png")));
 
         item = new TreeItem(documentosNode, SWT.NONE);
         item.setText("Facturas");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/documentos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/documentos16.png")));
         item.setData(new OpenDocumentosFacturasViewAction());
 
         item = new TreeItem(documentosNode, SWT.NONE);
         item.setText("Transportes");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/artigos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/artigos16.png")));
         item.setData(new OpenDocumentosTransporteViewAction());
 
         final TreeItem movimentosNode = new TreeItem(SAFT_node, SWT.NONE);
         movimentosNode.setText("Movimentos");
-        movimentosNode.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/artigos16.png")));
+        movimentosNode.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/artigos16.png")));
 
         item = new TreeItem(movimentosNode, SWT.NONE);
         item.setText("Facturas");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/documentos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/documentos16.png")));
         item.setData(new OpenMovimentosFacturasViewAction());
 
         item = new TreeItem(movimentosNode, SWT.NONE);
         item.setText("Transportes");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/artigos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/artigos16.png")));
         item.setData(new OpenMovimentosTransporteViewAction());
 
         // Uses the same icon as the SAFT-PT branch.
         STOCKS_node = new TreeItem(tree, SWT.NONE);
         STOCKS_node.setText("STOCKS");
-        STOCKS_node.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/xml16.png")));
+        STOCKS_node.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/xml16.png")));
 
         item = new TreeItem(STOCKS_node, SWT.NONE);
         item.setText("Resumo");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/resumo16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/resumo16.png")));
         item.setData(new STOCKSOpenResumoViewAction());
 
         item = new TreeItem(STOCKS_node, SWT.NONE);
         item.setText("Informação");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/empresa16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/empresa16.png")));
         item.setData(new STOCKSOpenInformacaoViewAction());
 
         item = new TreeItem(STOCKS_node, SWT.NONE);
         item.setText("Stocks");
-        item.setImage(ImageManager.getImage(Activator.pathResolver("icons/16/artigos16.png")));
+        item.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/16/artigos16.png")));
         item.setData(new OpenStocksViewAction());
 
         // Both branches start collapsed; update() expands them once the matching file is loaded.

@@ -35,7 +35,7 @@ public class ExecuteRelatorioSAFTAction extends Action implements ISelectionList
         setId(ID);
 
         setToolTipText("Relatório SAFT");
-        setHoverImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/16/emitir16.png"));
     }
 
     public void dispose() {

@@ -33,7 +33,7 @@ public class OpenArtigosViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Artigos");
-		setImageDescriptor(Activator.pathResolver("icons/24/artigos24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/artigos24.png"));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class OpenClientesViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Clientes");
-		setImageDescriptor(Activator.pathResolver("icons/24/clientes24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/clientes24.png"));
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class OpenDocumentosFacturacaoViewAction extends Action implements ISelec
         setId(ID);
 
         setToolTipText("Facturas");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/documentos24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/documentos24.png"));
     }
 
     public void dispose() {

@@ -32,7 +32,7 @@ public class OpenDocumentosFacturasViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Documentos (Facturas)");
-		setImageDescriptor(Activator.pathResolver("icons/24/documentos24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/documentos24.png"));
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class OpenDocumentosTransporteViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Documentos (Transporte)");
-		setImageDescriptor(Activator.pathResolver("icons/24/documentos24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/documentos24.png"));
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class OpenFornecedoresViewAction extends CustomAction {
 		setId(ID);
 		setToolTipText("Fornecedores");
 		// Reuses the clientes24 icon, so this button looks the same as the Clientes one.
-		setImageDescriptor(Activator.pathResolver("icons/24/clientes24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/clientes24.png"));
 	}
 
 	@Override

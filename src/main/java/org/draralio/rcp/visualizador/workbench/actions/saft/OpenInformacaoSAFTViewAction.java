@@ -31,7 +31,7 @@ public class OpenInformacaoSAFTViewAction extends Action implements ISelectionLi
         setId(ID);
 
         setToolTipText("Informação SAFT");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/empresa24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/empresa24.png"));
     }
 
     public void dispose() {

@@ -31,7 +31,7 @@ public class OpenResumoSAFTViewAction extends Action implements ISelectionListen
         setId(ID);
 
         setToolTipText("Resumo SAFT");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/resumo24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/resumo24.png"));
     }
 
     public void dispose() {

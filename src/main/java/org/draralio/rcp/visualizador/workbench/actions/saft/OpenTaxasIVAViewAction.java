@@ -32,7 +32,7 @@ public class OpenTaxasIVAViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("Taxas de IVA");
-		setImageDescriptor(Activator.pathResolver("icons/24/taxas24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/taxas24.png"));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class SAFTExecuteReportAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("SAFT Relat\u00f3rio");
-		setImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/16/emitir16.png"));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class SAFTOpenInformacaoViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("SAFT Informa\u00e7\u00e3o");
-		setImageDescriptor(Activator.pathResolver("icons/24/empresa24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/empresa24.png"));
 	}
 
 	@Override

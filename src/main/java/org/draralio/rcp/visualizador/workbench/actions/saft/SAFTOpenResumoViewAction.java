@@ -32,7 +32,7 @@ public class SAFTOpenResumoViewAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("SAFT Resumo");
-		setImageDescriptor(Activator.pathResolver("icons/24/resumo24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/resumo24.png"));
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class SAFTSendFileAction extends CustomAction {
 		this.window = window;
 		setId(ID);
 		setToolTipText("SAFT Ficheiro");
-		setImageDescriptor(Activator.pathResolver("icons/24/internet24.png"));
+		setImageDescriptor(Activator.getImageDescriptor("icons/24/internet24.png"));
 	}
 
 	@Override

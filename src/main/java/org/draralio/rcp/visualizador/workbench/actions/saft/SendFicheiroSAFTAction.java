@@ -30,7 +30,7 @@ public class SendFicheiroSAFTAction extends Action implements ISelectionListener
 		setId(ID);
 
 		setToolTipText("Enviar Ficheiro SAFT");
-		setHoverImageDescriptor(Activator.pathResolver("icons/24/internet24.png"));
+		setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/internet24.png"));
 	}
 
 	public void dispose() {

@@ -34,7 +34,7 @@ public class ExecuteRelatorioSTOCKSAction extends Action implements ISelectionLi
         setId(ID);
 
         setToolTipText("Relatório STOCKS");
-        setHoverImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/16/emitir16.png"));
     }
 
     public void dispose() {

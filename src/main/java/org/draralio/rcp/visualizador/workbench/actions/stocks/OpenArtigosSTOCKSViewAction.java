@@ -31,7 +31,7 @@ public class OpenArtigosSTOCKSViewAction extends Action implements ISelectionLis
         setId(ID);
 
         setToolTipText("Artigos Stock");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/artigos24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/artigos24.png"));
     }
 
     public void dispose() {

@@ -31,7 +31,7 @@ public class OpenInformacaoSTOCKSViewAction extends Action implements ISelection
         setId(ID);
 
         setToolTipText("Informação STOCKS");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/empresa24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/empresa24.png"));
     }
 
     public void dispose() {

@@ -31,7 +31,7 @@ public class OpenResumoSTOCKSViewAction extends Action implements ISelectionList
         setId(ID);
 
         setToolTipText("Resumo STOCKS");
-        setHoverImageDescriptor(Activator.pathResolver("icons/24/resumo24.png"));
+        setHoverImageDescriptor(Activator.getImageDescriptor("icons/24/resumo24.png"));
     }
 
     public void dispose() {

@@ -23,7 +23,7 @@ public class OpenStocksViewAction extends CustomAction {
 
         setId(ID);
         setToolTipText("Stocks");
-        setImageDescriptor(Activator.pathResolver("icons/24/artigos24.png"));
+        setImageDescriptor(Activator.getImageDescriptor("icons/24/artigos24.png"));
     }
 
     @Override

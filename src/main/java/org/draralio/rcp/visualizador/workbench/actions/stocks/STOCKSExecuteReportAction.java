@@ -23,7 +23,7 @@ public class STOCKSExecuteReportAction extends CustomAction {
 
         setId(ID);
         setToolTipText("STOCKS Relatório");
-        setImageDescriptor(Activator.pathResolver("icons/16/emitir16.png"));
+        setImageDescriptor(Activator.getImageDescriptor("icons/16/emitir16.png"));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class STOCKSOpenInformacaoViewAction extends CustomAction {
 
         setId(ID);
         setToolTipText("STOCKS Informação");
-        setImageDescriptor(Activator.pathResolver("icons/24/empresa24.png"));
+        setImageDescriptor(Activator.getImageDescriptor("icons/24/empresa24.png"));
     }
 
     @Override

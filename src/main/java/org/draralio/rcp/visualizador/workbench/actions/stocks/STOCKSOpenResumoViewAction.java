@@ -23,7 +23,7 @@ public class STOCKSOpenResumoViewAction extends CustomAction {
 
         setId(ID);
         setToolTipText("STOCKS Resumo");
-        setImageDescriptor(Activator.pathResolver("icons/24/resumo24.png"));
+        setImageDescriptor(Activator.getImageDescriptor("icons/24/resumo24.png"));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconClientes = new Label(parent, SWT.NONE);
 		iconClientes.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
-		iconClientes.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
+		iconClientes.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
 		// The spacer label keeps the icon and the caption in separate columns.
 		new Label(parent, SWT.NONE);
 		Label labelClientes = new Label(parent, SWT.NONE);
@@ -68,7 +68,7 @@ public class ResumoSAFTView extends ViewPart
 		Label iconFornecedores = new Label(parent, SWT.NONE);
 		iconFornecedores.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
 		// The suppliers row reuses the customers icon.
-		iconFornecedores.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
+		iconFornecedores.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelFornecedores = new Label(parent, SWT.NONE);
 		labelFornecedores.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, true, false, 1, 1));
@@ -79,7 +79,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconArtigos = new Label(parent, SWT.NONE);
 		iconArtigos.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconArtigos.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigos.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelArtigos = new Label(parent, SWT.NONE);
 		labelArtigos.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
@@ -88,7 +88,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDocumentosFacturas = new Label(parent, SWT.NONE);
 		iconDocumentosFacturas.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDocumentosFacturas.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
+		iconDocumentosFacturas.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDocumentos = new Label(parent, SWT.NONE);
 		labelDocumentos.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -97,7 +97,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDocumentosStock = new Label(parent, SWT.NONE);
 		iconDocumentosStock.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDocumentosStock.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
+		iconDocumentosStock.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDocumentosStock = new Label(parent, SWT.NONE);
 		labelDocumentosStock.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -106,7 +106,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconCredito = new Label(parent, SWT.NONE);
 		iconCredito.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconCredito.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
+		iconCredito.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelCredito = new Label(parent, SWT.NONE);
 		labelCredito.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
@@ -116,7 +116,7 @@ public class ResumoSAFTView extends ViewPart
 
 		Label iconDebito = new Label(parent, SWT.NONE);
 		iconDebito.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false, false, 1, 1));
-		iconDebito.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
+		iconDebito.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		new Label(parent, SWT.NONE);
 		Label labelDebito = new Label(parent, SWT.NONE);
 		labelDebito.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));

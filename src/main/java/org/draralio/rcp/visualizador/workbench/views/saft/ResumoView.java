@@ -54,7 +54,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		// Icon cell, then an empty spacer cell, then the caption and the value label.
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL,true, false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
 		label.setFont(FontManager.SYSTEM_FONT_BOLD);
@@ -68,7 +68,7 @@ public class ResumoView extends ViewPart {
 		//nr fornecedores
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false,1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/clientes24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
 		label.setFont(FontManager.SYSTEM_FONT_BOLD);
@@ -82,7 +82,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false,
 				false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
@@ -93,7 +93,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false,
 				false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 		
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
@@ -105,7 +105,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false,
 				false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/documentos24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
@@ -117,7 +117,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false,
 				false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);
@@ -131,7 +131,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, false,
 				false, 1, 1));
-		label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/taxas24.png")));
+		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		
 		new Label(parent,0);
 		label = new Label(parent, SWT.NONE);

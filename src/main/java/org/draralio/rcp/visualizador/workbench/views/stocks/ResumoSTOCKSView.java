@@ -71,7 +71,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		Label iconTotalArtigos = new Label(parent, SWT.NONE);
 		iconTotalArtigos.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
-		iconTotalArtigos.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconTotalArtigos.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		// This empty label stands in the second column so that the caption and the count fall into
 		// columns three and four.
@@ -93,7 +93,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosM = new Label(parent, SWT.NONE);
 		iconArtigosM.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosM.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigosM.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -109,7 +109,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosP = new Label(parent, SWT.NONE);
 		iconArtigosP.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosP.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigosP.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -125,7 +125,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosA = new Label(parent, SWT.NONE);
 		iconArtigosA.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosA.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigosA.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -141,7 +141,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosS = new Label(parent, SWT.NONE);
 		iconArtigosS.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosS.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigosS.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 
@@ -157,7 +157,7 @@ public class ResumoSTOCKSView extends ViewPart {
 		 */
 		iconArtigosT = new Label(parent, SWT.NONE);
 		iconArtigosT.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-		iconArtigosT.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+		iconArtigosT.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
 		new Label(parent, SWT.NONE);
 

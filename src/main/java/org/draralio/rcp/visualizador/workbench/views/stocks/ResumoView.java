@@ -51,7 +51,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setFont(FontManager.SYSTEM_FONT_BOLD);
@@ -64,7 +64,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setText("Total de mercadorias");
@@ -74,7 +74,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setText("Total de matérias-primas, subsidiárias e de consumo");
@@ -84,7 +84,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setText("Total produtos acabados e intermédios");
@@ -94,7 +94,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setText("Total subprodutos, desperdícios e refugos ");
@@ -104,7 +104,7 @@ public class ResumoView extends ViewPart {
 
     label = new Label(parent, SWT.NONE);
     label.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, false, false, 1, 1));
-    label.setImage(ImageManager.getImage(Activator.pathResolver("icons/24/artigos24.png")));
+    label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
     /* preenchimento */new Label(parent, SWT.NONE);
     label = new Label(parent, SWT.NONE);
     label.setText("Total de  produtos e trabalhos em curso ");
