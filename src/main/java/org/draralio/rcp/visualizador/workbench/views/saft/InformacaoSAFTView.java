@@ -302,12 +302,12 @@ public class InformacaoSAFTView extends ViewPart
 	 */
 	private void setData()
 	{
-		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador.getAuditFile();
-		if (aufitfile != null)
+		AuditFileDocument.AuditFile auditFile = RCPvisualizador.visualizador.getAuditFile();
+		if (auditFile != null)
 		{
 			// Only the file itself is null-checked. A missing header, tax accounting basis or
 			// company address throws a NullPointerException here.
-			HeaderDocument.Header header = aufitfile.getHeader();
+			HeaderDocument.Header header = auditFile.getHeader();
 			textID.setText(clearString(header.getCompanyID()));
 			textContribuinte.setText(clearString(header.getTaxRegistrationNumber()));
 			// toString() is called before clearString(), so clearString() cannot cover a null

@@ -166,23 +166,23 @@ public class ResumoSAFTView extends ViewPart
 	 */
 	private void setData()
 	{
-		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador.getAuditFile();
-		if (aufitfile == null)
+		AuditFileDocument.AuditFile auditFile = RCPvisualizador.visualizador.getAuditFile();
+		if (auditFile == null)
 			return;
 
-		labelTotalArtigos.setText(new Integer(aufitfile.getMasterFiles().getProductList().size()).toString());
-		labelTotalClientes.setText(new Integer(aufitfile.getMasterFiles().getCustomerList().size()).toString());
-		labelTotalFornecedores.setText(new Integer(aufitfile.getMasterFiles().getSupplierList().size()).toString());
+		labelTotalArtigos.setText(new Integer(auditFile.getMasterFiles().getProductList().size()).toString());
+		labelTotalClientes.setText(new Integer(auditFile.getMasterFiles().getCustomerList().size()).toString());
+		labelTotalFornecedores.setText(new Integer(auditFile.getMasterFiles().getSupplierList().size()).toString());
 
 		// Sales invoices are optional. When they are absent, the count shows "0" and both totals
 		// show "0.00", formatted like a two-decimal amount.
-		if (aufitfile.getSourceDocuments().getSalesInvoices() != null)
+		if (auditFile.getSourceDocuments().getSalesInvoices() != null)
 		{
 			// Count and totals come straight from the file's declared control values. They are not
 			// recomputed from the individual entries.
-			labelTotalDocumentosFacturas.setText(aufitfile.getSourceDocuments().getSalesInvoices().getNumberOfEntries().toString());
-			labelTotalCredito.setText(aufitfile.getSourceDocuments().getSalesInvoices().getTotalCredit().toString());
-			labelTotalDebito.setText(aufitfile.getSourceDocuments().getSalesInvoices().getTotalDebit().toString());
+			labelTotalDocumentosFacturas.setText(auditFile.getSourceDocuments().getSalesInvoices().getNumberOfEntries().toString());
+			labelTotalCredito.setText(auditFile.getSourceDocuments().getSalesInvoices().getTotalCredit().toString());
+			labelTotalDebito.setText(auditFile.getSourceDocuments().getSalesInvoices().getTotalDebit().toString());
 
 		}
 		else
@@ -194,9 +194,9 @@ public class ResumoSAFTView extends ViewPart
 
 		// Movement of goods is optional as well. When it is present, the count is the number of
 		// stock movement entries in the list, not a declared total.
-		if (aufitfile.getSourceDocuments().getMovementOfGoods() != null)
+		if (auditFile.getSourceDocuments().getMovementOfGoods() != null)
 		{
-			labelTotalDocumentosStock.setText(new Integer(aufitfile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size())
+			labelTotalDocumentosStock.setText(new Integer(auditFile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size())
 					.toString());
 		}
 		else

@@ -177,37 +177,37 @@ public class ResumoView extends ViewPart {
 	private void setData() {
 		// The values stay empty while no audit file is loaded; a loaded one must hold master files
 		// and source documents. Counts are list sizes, so an empty list shows "0".
-		AuditFileDocument.AuditFile aufitfile = RCPvisualizador.visualizador
+		AuditFileDocument.AuditFile auditFile = RCPvisualizador.visualizador
 				.getAuditFile();
-		if (aufitfile == null)
+		if (auditFile == null)
 			return;
 		// Artigos
-		this.labelTotalArtigos.setText(String.valueOf(aufitfile
+		this.labelTotalArtigos.setText(String.valueOf(auditFile
 				.getMasterFiles().getProductList().size()));
 
 		// Clientes
 		this.labelTotalClientes
-				.setText(String.valueOf(aufitfile.getMasterFiles()
+				.setText(String.valueOf(auditFile.getMasterFiles()
 						.getCustomerList().size()));
 		
 		// Fornecedores
 		this.labelTotalFornecedores.
-				setText(String.valueOf(aufitfile.getMasterFiles()
+				setText(String.valueOf(auditFile.getMasterFiles()
 						.getSupplierList().size()));
 
 		// Documentos Facturacao
-		if (aufitfile.getSourceDocuments().getSalesInvoices() != null) {
+		if (auditFile.getSourceDocuments().getSalesInvoices() != null) {
 			// The entry count and the totals are the values declared in the SalesInvoices section,
 			// not recomputed from the invoices. Without that section the labels show "0" and
 			// "0.00".
 			this.labelTotalDocumentosFacturas
-					.setText(aufitfile.getSourceDocuments().getSalesInvoices()
+					.setText(auditFile.getSourceDocuments().getSalesInvoices()
 							.getNumberOfEntries().toString());
 			// TotalCredito
-			this.labelTotalCredito.setText(aufitfile.getSourceDocuments()
+			this.labelTotalCredito.setText(auditFile.getSourceDocuments()
 					.getSalesInvoices().getTotalCredit().toString());
 			// TotalDebito
-			this.labelTotalDebito.setText(aufitfile.getSourceDocuments()
+			this.labelTotalDebito.setText(auditFile.getSourceDocuments()
 					.getSalesInvoices().getTotalDebit().toString());
 		} else {
 			// Documentos Facturacao
@@ -219,10 +219,10 @@ public class ResumoView extends ViewPart {
 		}
 
 		// Documentos Transporte
-		if (aufitfile.getSourceDocuments().getMovementOfGoods() != null) {
+		if (auditFile.getSourceDocuments().getMovementOfGoods() != null) {
 			// Counts the StockMovement entries, so three movements show "3".
 			this.labelTotalDocumentosTransporte.setText(String
-					.valueOf(aufitfile.getSourceDocuments().getMovementOfGoods()
+					.valueOf(auditFile.getSourceDocuments().getMovementOfGoods()
 							.getStockMovementList().size()));
 		} else {
 			// Without a MovementOfGoods section the transport count is shown as "0".

@@ -494,12 +494,12 @@ public class TransporteView extends ViewPart {
 
 		// The document number must match a stock movement known to the application. The result,
 		// its totals, status and dates are all used without a null check.
-		SAFT104ModelProvider app = RCPvisualizador.visualizador.getSAFTModelProvider();
+		SAFT104ModelProvider modelProvider = RCPvisualizador.visualizador.getSAFTModelProvider();
 
-		MovementOfGoods.StockMovement stock = app.getStockMovement(documento
+		MovementOfGoods.StockMovement stockMovement = modelProvider.getStockMovement(documento
 				.getNumeroDocumento());
 
-		CustomerDocument.Customer customer = app.getCustomer(stock
+		CustomerDocument.Customer customer = modelProvider.getCustomer(stockMovement
 				.getCustomerID());
 
 		// Cleared first, so that no earlier document's entity stays when neither ID resolves.
@@ -520,7 +520,7 @@ public class TransporteView extends ViewPart {
 
 		// The supplier is looked up after the customer, so if both IDs resolve, the supplier's
 		// data replaces the customer's in the same fields. If neither resolves, they stay empty.
-		SupplierDocument.Supplier supplier = app.getSupplier(stock
+		SupplierDocument.Supplier supplier = modelProvider.getSupplier(stockMovement
 				.getSupplierID());
 		if (supplier != null) {
 			labelEntidade.setText("Fornecedor");
@@ -533,26 +533,26 @@ public class TransporteView extends ViewPart {
 		}
 
 		// Dados sobre o Documento
-		textNumeroDocumento.setText(stock.getDocumentNumber());
-		textDataDocumento.setText(stock.getMovementDate().toString());
-		textDataSistema.setText(stock.getSystemEntryDate().toString());
-		textTipoDocumento.setText(stock.getMovementType().toString());
+		textNumeroDocumento.setText(stockMovement.getDocumentNumber());
+		textDataDocumento.setText(stockMovement.getMovementDate().toString());
+		textDataSistema.setText(stockMovement.getSystemEntryDate().toString());
+		textTipoDocumento.setText(stockMovement.getMovementType().toString());
 		// The status shown is the movement status held inside the document status.
-		textEstado.setText(stock.getDocumentStatus().getMovementStatus()
+		textEstado.setText(stockMovement.getDocumentStatus().getMovementStatus()
 				.toString());
 		// Controlo
-		textHashControl.setText(stock.getHash());
+		textHashControl.setText(stockMovement.getHash());
 
-		textTotalIva.setText(stock.getDocumentTotals().getTaxPayable()
+		textTotalIva.setText(stockMovement.getDocumentTotals().getTaxPayable()
 				.toString());
 
-		textTotalIliquido.setText(stock.getDocumentTotals().getNetTotal()
+		textTotalIliquido.setText(stockMovement.getDocumentTotals().getNetTotal()
 				.toString());
 
-		textTotal.setText(stock.getDocumentTotals().getGrossTotal().toString());
+		textTotal.setText(stockMovement.getDocumentTotals().getGrossTotal().toString());
 
 		// ArrayContentProvider turns each element of the list into one table row.
-		tableViewer.setInput(stock.getLineList());
+		tableViewer.setInput(stockMovement.getLineList());
 
 	}
 
