@@ -2,6 +2,7 @@ package org.draralio.rcp.visualizador.birt;
 
 import java.io.File;
 
+import org.eclipse.birt.report.engine.api.IPDFRenderOption;
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
 import org.draralio.rcp.visualizador.RCPvisualizador;
@@ -33,9 +34,9 @@ public class RelatorioSAFT {
 			PDFRenderOption options = new PDFRenderOption();
 			options.setOutputFileName(temp.getAbsolutePath());
 			options.setSupportedImageFormats("PNG;GIF;JPG;BMP;SWF;SVG");
-			options.setOption("pdfRenderOption.pageOverflow", 8);
-			// This repeats the key set just above, so 2 is the value that applies.
-			options.setOption("pdfRenderOption.pageOverflow", 2);
+			options.setOption(IPDFRenderOption.PAGE_OVERFLOW, IPDFRenderOption.ENLARGE_PAGE_SIZE);
+			// This repeats the key set just above, so FIT_TO_PAGE_SIZE is the value that applies.
+			options.setOption(IPDFRenderOption.PAGE_OVERFLOW, IPDFRenderOption.FIT_TO_PAGE_SIZE);
 			options.setOption("htmlPagination", Boolean.FALSE);
 			options.setOutputFormat("pdf");
 			

@@ -2,6 +2,7 @@ package org.draralio.rcp.visualizador.birt;
 
 import java.io.File;
 
+import org.eclipse.birt.report.engine.api.IPDFRenderOption;
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
 import org.draralio.rcp.visualizador.RCPvisualizador;
@@ -30,8 +31,8 @@ public class RelatorioSTOCKS {
 			PDFRenderOption options = new PDFRenderOption();
 			options.setOutputFileName(temp.getAbsolutePath());
 			options.setSupportedImageFormats("PNG;GIF;JPG;BMP;SWF;SVG");
-			options.setOption("pdfRenderOption.pageOverflow", 8);
-			options.setOption("pdfRenderOption.pageOverflow", 2);
+			options.setOption(IPDFRenderOption.PAGE_OVERFLOW, IPDFRenderOption.ENLARGE_PAGE_SIZE);
+			options.setOption(IPDFRenderOption.PAGE_OVERFLOW, IPDFRenderOption.FIT_TO_PAGE_SIZE);
 			options.setOption("htmlPagination", Boolean.FALSE);
 			options.setOutputFormat("pdf");
 			
@@ -74,27 +75,25 @@ public class RelatorioSTOCKS {
 			task.setParameterValue("DataFinal", stockFile01.getStockHeader().getEndDate().toString());
 			task.setParameterValue("Contribuinte", (new Integer(stockFile01.getStockHeader().getTaxRegistrationNumber())).toString());
 			
-			// The total counts every stock line, including categories outside 1 to 5, which no
-			// counter receives. Example: 10 lines with one in category 6 give a total of 10, while
-			// the category counts sum to 9.
+			// The total counts every stock line.
 			total = stockFile01.getStockList().size();
 			
 			for (StockDocument.Stock stock : stockFile01.getStockList()) {
-				// Categories 1 to 5 map in order to the M, P, A, S and T counters.
+				// Each category, M, P, A, S or T, has its own counter.
 				switch (stock.getProductCategory().intValue()) {
-				case 1:
+				case StockDocument.Stock.ProductCategory.INT_M:
 					countM++;
 					break;
-				case 2:
+				case StockDocument.Stock.ProductCategory.INT_P:
 					countP++;
 					break;
-				case 3:
+				case StockDocument.Stock.ProductCategory.INT_A:
 					countA++;
 					break;
-				case 4:
+				case StockDocument.Stock.ProductCategory.INT_S:
 					countS++;
 					break;
-				case 5:
+				case StockDocument.Stock.ProductCategory.INT_T:
 					countT++;
 					break;
 				}
@@ -113,19 +112,19 @@ public class RelatorioSTOCKS {
 				
 				for (stockFilePT102.StockDocument.Stock stock : stockFile02.getStockList()) {
 					switch (stock.getProductCategory().intValue()) {
-					case 1:
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_M:
 						countM++;
 						break;
-					case 2:
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_P:
 						countP++;
 						break;
-					case 3:
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_A:
 						countA++;
 						break;
-					case 4:
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_S:
 						countS++;
 						break;
-					case 5:
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_T:
 						countT++;
 						break;
 					}

@@ -45,17 +45,17 @@ public class ResumoView extends ViewPart {
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true,
 				false, 4, 1));
 		label.setText("SAFT XML");
-		new Label(parent,0);
-		new Label(parent,0);
-		new Label(parent,0);
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
 
 		//nr clientes
 		label = new Label(parent, SWT.NONE);
 		// Icon cell, then an empty spacer cell, then the caption and the value label.
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL,true, false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setFont(FontManager.SYSTEM_FONT_BOLD);
 		label.setLayoutData(new GridData(SWT.LEFT, SWT.FILL,true, false, 1, 1));
@@ -69,7 +69,7 @@ public class ResumoView extends ViewPart {
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.CENTER, SWT.FILL, true, false,1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/clientes24.png")));
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setFont(FontManager.SYSTEM_FONT_BOLD);
 		label.setLayoutData(new GridData(SWT.LEFT, SWT.FILL,true, false, 1, 1));
@@ -84,7 +84,7 @@ public class ResumoView extends ViewPart {
 				false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/artigos24.png")));
 		
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		label.setText("Total de Artigos");
@@ -95,7 +95,7 @@ public class ResumoView extends ViewPart {
 				false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 		
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false,
 				1, 1));
@@ -107,7 +107,7 @@ public class ResumoView extends ViewPart {
 				false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/documentos24.png")));
 
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false,
 				1, 1));
@@ -119,7 +119,7 @@ public class ResumoView extends ViewPart {
 				false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false,
 				1, 1));
@@ -133,7 +133,7 @@ public class ResumoView extends ViewPart {
 				false, 1, 1));
 		label.setImage(ImageManager.getImage(Activator.getImageDescriptor("icons/24/taxas24.png")));
 		
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
 		label = new Label(parent, SWT.NONE);
 		label.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false,
 				1, 1));
@@ -142,10 +142,10 @@ public class ResumoView extends ViewPart {
 		this.labelTotalDebito.setLayoutData(new GridData(SWT.FILL, SWT.FILL,
 				false, false, 1, 1));
 		// Blank row below the last value.
-		new Label(parent,0);
-		new Label(parent,0);
-		new Label(parent,0);
-		new Label(parent,0);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
 
 		// setData must come after every value label has been created.
 		this.initializeToolBar();

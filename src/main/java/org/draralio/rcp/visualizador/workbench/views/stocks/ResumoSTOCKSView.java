@@ -226,14 +226,13 @@ public class ResumoSTOCKSView extends ViewPart {
 					
 			/* Contadores */
 			for (StockDocument.Stock art : stockFile.getStockList()){	
-				// Category codes 1 to 5 map to the M, P, A, S and T counters. Any other code is
-				// counted only in the total, and a null category throws here.
+				// Each category, M, P, A, S or T, has its own counter; a null category throws here.
 				switch (art.getProductCategory().intValue()) {
-					case 1:countM++;break;
-					case 2:countP++;break;
-					case 3:countA++;break;
-					case 4:countS++;break;
-					case 5:countT++;break;
+					case StockDocument.Stock.ProductCategory.INT_M:countM++;break;
+					case StockDocument.Stock.ProductCategory.INT_P:countP++;break;
+					case StockDocument.Stock.ProductCategory.INT_A:countA++;break;
+					case StockDocument.Stock.ProductCategory.INT_S:countS++;break;
+					case StockDocument.Stock.ProductCategory.INT_T:countT++;break;
 				}
 			}
 		}
@@ -249,11 +248,11 @@ public class ResumoSTOCKSView extends ViewPart {
 			/* Contadores */
 			for (stockFilePT102.StockDocument.Stock art : stockFile.getStockList()){	
 				switch (art.getProductCategory().intValue()) {
-					case 1:countM++;break;
-					case 2:countP++;break;
-					case 3:countA++;break;
-					case 4:countS++;break;
-					case 5:countT++;break;
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_M:countM++;break;
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_P:countP++;break;
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_A:countA++;break;
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_S:countS++;break;
+					case stockFilePT102.StockDocument.Stock.ProductCategory.INT_T:countT++;break;
 				}
 			}
 		}

@@ -139,31 +139,29 @@ public class ResumoView extends ViewPart {
     final StockFileDocument.StockFile stockFile = RCPvisualizador.visualizador.getStockFile();
     if (stockFile == null)
       return;
-    // Category codes 1 to 5 map to M, P, A, S and T; any other code is counted only in the overall
-    // total.
+    // One counter for each category: M, P, A, S and T.
     Integer countM = 0, countP = 0, countA = 0, countS = 0, countT = 0;
     for (final StockDocument.Stock stock : stockFile.getStockList()) {
       // Both getProductCategory and its intValue result are used without a null check.
       switch (stock.getProductCategory().intValue()) {
-      case 1:
+      case StockDocument.Stock.ProductCategory.INT_M:
         countM++;
         break;
-      case 2:
+      case StockDocument.Stock.ProductCategory.INT_P:
         countP++;
         break;
-      case 3:
+      case StockDocument.Stock.ProductCategory.INT_A:
         countA++;
         break;
-      case 4:
+      case StockDocument.Stock.ProductCategory.INT_S:
         countS++;
         break;
-      case 5:
+      case StockDocument.Stock.ProductCategory.INT_T:
         countT++;
         break;
       }
     }
-    // The overall total is the list size, so it can exceed the sum of the five counts when
-    // categories outside 1 to 5 occur.
+    // The overall total is the list size.
     labelTotalArtigos.setText(String.valueOf(stockFile.getStockList().size()));
     labelTotalArtigosM.setText(countM.toString());
     labelTotalArtigosP.setText(countP.toString());
