@@ -114,9 +114,9 @@ public class RelatorioSAFT {
 				clearString(saftHeader.getSoftwareCertificateNumber()));
 		
 		task.setParameterValue("resumoNumeroArtigos", 
-				(new Integer(auditFile.getMasterFiles().getProductList().size())).toString());
+				String.valueOf(auditFile.getMasterFiles().getProductList().size()));
 		task.setParameterValue("resumoNumeroClientes",
-				(new Integer(auditFile.getMasterFiles().getCustomerList().size())).toString());
+				String.valueOf(auditFile.getMasterFiles().getCustomerList().size()));
 		
 		// SalesInvoices may be absent. Then the document count becomes "0" and both totals become
 		// "0.00".
@@ -146,13 +146,13 @@ public class RelatorioSAFT {
 		}
 		
 		task.setParameterValue("resumoNumeroFornecedores", 
-				(new Integer(auditFile.getMasterFiles().getSupplierList().size())).toString());
+				String.valueOf(auditFile.getMasterFiles().getSupplierList().size()));
 		
 		// The transport document count is the size of the StockMovement list, or "0" when
 		// MovementOfGoods is absent.
 		if (auditFile.getSourceDocuments().getMovementOfGoods() != null) {			
 			task.setParameterValue("resumoNumeroDocumentosTransporte", 
-					(new Integer(auditFile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size())).toString());
+					String.valueOf(auditFile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size()));
 		} else {
 			task.setParameterValue("resumoNumeroDocumentosTransporte",
 			"0");

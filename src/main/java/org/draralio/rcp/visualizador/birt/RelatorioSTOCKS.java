@@ -71,9 +71,9 @@ public class RelatorioSTOCKS {
 				RCPvisualizador.visualizador.getStockFile01();
 			
 			task.setParameterValue("VersaoFicheiro", stockFile01.getStockHeader().getFileVersion());
-			task.setParameterValue("AnoFiscal", (new Integer(stockFile01.getStockHeader().getFiscalYear())).toString());
+			task.setParameterValue("AnoFiscal", String.valueOf(stockFile01.getStockHeader().getFiscalYear()));
 			task.setParameterValue("DataFinal", stockFile01.getStockHeader().getEndDate().toString());
-			task.setParameterValue("Contribuinte", (new Integer(stockFile01.getStockHeader().getTaxRegistrationNumber())).toString());
+			task.setParameterValue("Contribuinte", String.valueOf(stockFile01.getStockHeader().getTaxRegistrationNumber()));
 			
 			// The total counts every stock line.
 			total = stockFile01.getStockList().size();
@@ -104,9 +104,9 @@ public class RelatorioSTOCKS {
 					RCPvisualizador.visualizador.getStockFile();
 				
 				task.setParameterValue("VersaoFicheiro", stockFile02.getStockHeader().getFileVersion());
-				task.setParameterValue("AnoFiscal", (new Integer(stockFile02.getStockHeader().getFiscalYear())).toString());
+				task.setParameterValue("AnoFiscal", String.valueOf(stockFile02.getStockHeader().getFiscalYear()));
 				task.setParameterValue("DataFinal", stockFile02.getStockHeader().getEndDate().toString());
-				task.setParameterValue("Contribuinte", (new Integer(stockFile02.getStockHeader().getTaxRegistrationNumber())).toString());
+				task.setParameterValue("Contribuinte", String.valueOf(stockFile02.getStockHeader().getTaxRegistrationNumber()));
 				
 				total = stockFile02.getStockList().size();
 				

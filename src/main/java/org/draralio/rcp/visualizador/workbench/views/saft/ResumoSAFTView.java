@@ -170,9 +170,9 @@ public class ResumoSAFTView extends ViewPart
 		if (auditFile == null)
 			return;
 
-		labelTotalArtigos.setText(new Integer(auditFile.getMasterFiles().getProductList().size()).toString());
-		labelTotalClientes.setText(new Integer(auditFile.getMasterFiles().getCustomerList().size()).toString());
-		labelTotalFornecedores.setText(new Integer(auditFile.getMasterFiles().getSupplierList().size()).toString());
+		labelTotalArtigos.setText(String.valueOf(auditFile.getMasterFiles().getProductList().size()));
+		labelTotalClientes.setText(String.valueOf(auditFile.getMasterFiles().getCustomerList().size()));
+		labelTotalFornecedores.setText(String.valueOf(auditFile.getMasterFiles().getSupplierList().size()));
 
 		// Sales invoices are optional. When they are absent, the count shows "0" and both totals
 		// show "0.00", formatted like a two-decimal amount.
@@ -196,8 +196,7 @@ public class ResumoSAFTView extends ViewPart
 		// stock movement entries in the list, not a declared total.
 		if (auditFile.getSourceDocuments().getMovementOfGoods() != null)
 		{
-			labelTotalDocumentosStock.setText(new Integer(auditFile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size())
-					.toString());
+			labelTotalDocumentosStock.setText(String.valueOf(auditFile.getSourceDocuments().getMovementOfGoods().getStockMovementList().size()));
 		}
 		else
 		{
