@@ -43,24 +43,20 @@ public class STOCKS101ModelProvider implements IModelProvider {
 	public Collection<ArtigosExistencias> getArtigosExistencias() {
 		Collection<ArtigosExistencias> col = new ArrayList<ArtigosExistencias>();
 
-		try {
-			for (StockDocument.Stock stock : this.stockFile.getStockList()) {
-				
-				ArtigosExistencias artigoExistencias = new ArtigosExistencias();
-				artigoExistencias.setCodigo(stock.getProductCode());
-				artigoExistencias.setCodigoBarras(stock.getProductNumberCode());
-				artigoExistencias.setDescricao(stock.getProductDescription());
-				artigoExistencias.setUnidadeMedida(stock.getUnitOfMeasure());
-				artigoExistencias.setCategoria(stock.getProductCategory().toString());
-				// The closing quantity is passed on as read, without conversion to text.
-				artigoExistencias.setStock(stock.getClosingStockQuantity());
-				
-				col.add(artigoExistencias);
-			}
-			return col;
-		} catch (Exception e) {
-			throw e;
+		for (StockDocument.Stock stock : this.stockFile.getStockList()) {
+			
+			ArtigosExistencias artigoExistencias = new ArtigosExistencias();
+			artigoExistencias.setCodigo(stock.getProductCode());
+			artigoExistencias.setCodigoBarras(stock.getProductNumberCode());
+			artigoExistencias.setDescricao(stock.getProductDescription());
+			artigoExistencias.setUnidadeMedida(stock.getUnitOfMeasure());
+			artigoExistencias.setCategoria(stock.getProductCategory().toString());
+			// The closing quantity is passed on as read, without conversion to text.
+			artigoExistencias.setStock(stock.getClosingStockQuantity());
+			
+			col.add(artigoExistencias);
 		}
+		return col;
 	}
 
 	public Collection<Clientes> getClientes() {

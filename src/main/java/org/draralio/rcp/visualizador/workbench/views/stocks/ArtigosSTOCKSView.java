@@ -43,21 +43,16 @@ public class ArtigosSTOCKSView extends ViewPart {
 	 */
 	@Override
 	public void createPartControl(Composite parent) {		
-		try {
-			// Replaced straight away by the GridLayout below, so only the GridLayout takes effect.
-			parent.setLayout(new FillLayout(SWT.HORIZONTAL));
-			GridLayout layout = new GridLayout(2, false); 
-			parent.setLayout(layout);
-			// The table has to exist before any of the steps that follow. A failure while building
-			// the view reaches the workbench, which shows it in place of the view.
-			createTableViewer(parent);
-			createActions();
-			initializeToolBar();
-			initializeMenu();    
-		}
-		catch (Exception e) {
-			throw e;
-		}
+		// Replaced straight away by the GridLayout below, so only the GridLayout takes effect.
+		parent.setLayout(new FillLayout(SWT.HORIZONTAL));
+		GridLayout layout = new GridLayout(2, false); 
+		parent.setLayout(layout);
+		// The table has to exist before any of the steps that follow. A failure while building
+		// the view reaches the workbench, which shows it in place of the view.
+		createTableViewer(parent);
+		createActions();
+		initializeToolBar();
+		initializeMenu();    
 	}
 
 	/**

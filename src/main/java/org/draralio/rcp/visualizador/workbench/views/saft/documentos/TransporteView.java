@@ -177,8 +177,8 @@ public class TransporteView extends ViewPart {
 
 		// These fill column one beside the second and third rows of Morada. Without them Código
 		// Postal would move up into that space.
-		Label emptyLabel = new Label(grupoEntidade, SWT.NONE);
-		Label emptyLabel2 = new Label(grupoEntidade, SWT.NONE);
+		new Label(grupoEntidade, SWT.NONE);
+		new Label(grupoEntidade, SWT.NONE);
 
 		Label labelCodigoPostal = new Label(grupoEntidade, SWT.NONE);
 		labelCodigoPostal.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false, 1, 1));
@@ -189,10 +189,10 @@ public class TransporteView extends ViewPart {
 		textCodigoPostal.setEditable(false);                
 
 		// Four cells, one full blank row under Código Postal.
-		Label empty1 = new Label(grupoEntidade, SWT.NONE);
-		Label empty2 = new Label(grupoEntidade, SWT.NONE);                
-		Label empty3 = new Label(grupoEntidade, SWT.NONE);
-		Label empty4 = new Label(grupoEntidade, SWT.NONE);                
+		new Label(grupoEntidade, SWT.NONE);
+		new Label(grupoEntidade, SWT.NONE);                
+		new Label(grupoEntidade, SWT.NONE);
+		new Label(grupoEntidade, SWT.NONE);                
 
 
 	}
@@ -203,8 +203,8 @@ public class TransporteView extends ViewPart {
 		separador.setText("Linhas Documento");
 		separador.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
 
-		Label emptyLabel = new Label(parent, SWT.NONE);
-		Label emptyLabel2 = new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
+		new Label(parent, SWT.NONE);
 	}
 
 	private void createLinhasTable(Composite parent) {
@@ -338,77 +338,77 @@ public class TransporteView extends ViewPart {
 		grupoTotais.setLayout(new GridLayout(17, false));
 		grupoTotais.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
 
-		Label empty1 = new Label(grupoTotais, SWT.NONE);
-		Label empty2 = new Label(grupoTotais, SWT.NONE);
-		Label empty3 = new Label(grupoTotais, SWT.NONE);
-		Label empty4 = new Label(grupoTotais, SWT.NONE);
-		Label empty5 = new Label(grupoTotais, SWT.NONE);
-		Label empty6 = new Label(grupoTotais, SWT.NONE);
-		Label empty7 = new Label(grupoTotais, SWT.NONE);
-		Label empty8 = new Label(grupoTotais, SWT.NONE);
-		Label empty9 = new Label(grupoTotais, SWT.NONE);
-		Label empty10 = new Label(grupoTotais, SWT.NONE);
-		Label empty11 = new Label(grupoTotais, SWT.NONE);
-		Label empty12 = new Label(grupoTotais, SWT.NONE);
-		Label empty13 = new Label(grupoTotais, SWT.NONE);
-		Label empty14 = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
                 
 		Label labelTotalIva = new Label(grupoTotais, SWT.NONE);
 		labelTotalIva.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, true, false, 1, 1));
 		labelTotalIva.setText("Total IVA");
 
-		Label empty15a = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
 		
 		// RIGHT aligns the amount against the right edge of the field.
 		textTotalIva = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIva.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		textTotalIva.setEditable(false);
 
-		Label empty16 = new Label(grupoTotais, SWT.NONE);
-		Label empty17 = new Label(grupoTotais, SWT.NONE);
-		Label empty18 = new Label(grupoTotais, SWT.NONE);
-		Label empty19 = new Label(grupoTotais, SWT.NONE);
-		Label empty20 = new Label(grupoTotais, SWT.NONE);
-		Label empty21 = new Label(grupoTotais, SWT.NONE);
-		Label empty22 = new Label(grupoTotais, SWT.NONE);
-		Label empty23 = new Label(grupoTotais, SWT.NONE);
-		Label empty24 = new Label(grupoTotais, SWT.NONE);
-		Label empty25 = new Label(grupoTotais, SWT.NONE);
-		Label empty26 = new Label(grupoTotais, SWT.NONE);
-		Label empty27 = new Label(grupoTotais, SWT.NONE);
-		Label empty28 = new Label(grupoTotais, SWT.NONE);
-		Label empty29 = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
 		
 		Label labelTotalIliquido = new Label(grupoTotais, SWT.NONE);
 		labelTotalIliquido.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 		labelTotalIliquido.setText("Total iliquido");
 
-		Label empty30a = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
 		
 		textTotalIliquido = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotalIliquido.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 		textTotalIliquido.setEditable(false);
 
-		Label emptyjjj = new Label(grupoTotais, SWT.NONE);
-		Label emptykkk = new Label(grupoTotais, SWT.NONE);
-		Label emptylll = new Label(grupoTotais, SWT.NONE);
-		Label emptymmm = new Label(grupoTotais, SWT.NONE);
-		Label emptynnn = new Label(grupoTotais, SWT.NONE);
-		Label emptyooo = new Label(grupoTotais, SWT.NONE);
-		Label emptyppp = new Label(grupoTotais, SWT.NONE);
-		Label emptyqqq = new Label(grupoTotais, SWT.NONE);
-		Label emptyrrr = new Label(grupoTotais, SWT.NONE);
-		Label emptysss = new Label(grupoTotais, SWT.NONE);
-		Label emptyttt = new Label(grupoTotais, SWT.NONE);
-		Label emptyzzz = new Label(grupoTotais, SWT.NONE);
-		Label emptyvvv = new Label(grupoTotais, SWT.NONE);
-		Label emptyxxx = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
 		
 		Label labelTotal = new Label(grupoTotais, SWT.NONE);
 		labelTotal.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 		labelTotal.setText("Total");
 
-		Label empty30ab = new Label(grupoTotais, SWT.NONE);
+		new Label(grupoTotais, SWT.NONE);
 		
 		textTotal = new Text(grupoTotais, SWT.BORDER | SWT.RIGHT);
 		textTotal.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
