@@ -1,6 +1,7 @@
 package org.draralio.rcp;
 
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.ui.IWorkbenchPreferenceConstants;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
@@ -27,12 +28,12 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 		IPreferenceStore store = PlatformUI.getPreferenceStore();
 		// These values are written on every start, so any stored value for these keys is replaced
 		// each time.
-		store.setValue("ENABLE_ANIMATIONS", false);
-		store.setValue("ENABLE_DETACHED_VIEWS", true);
-		store.setValue("SHOW_TRADITIONAL_STYLE_TABS", false);
-		store.setValue("SHOW_MEMORY_MONITOR", false);
-		store.setValue("SHOW_SYSTEM_JOBS", false);
-		store.setValue("CLOSE_EDITORS_ON_EXIT", true);
+		store.setValue(IWorkbenchPreferenceConstants.ENABLE_ANIMATIONS, false);
+		store.setValue(IWorkbenchPreferenceConstants.ENABLE_DETACHED_VIEWS, true);
+		store.setValue(IWorkbenchPreferenceConstants.SHOW_TRADITIONAL_STYLE_TABS, false);
+		store.setValue(IWorkbenchPreferenceConstants.SHOW_MEMORY_MONITOR, false);
+		store.setValue(IWorkbenchPreferenceConstants.SHOW_SYSTEM_JOBS, false);
+		store.setValue(IWorkbenchPreferenceConstants.CLOSE_EDITORS_ON_EXIT, true);
 	}
 	
 	/**

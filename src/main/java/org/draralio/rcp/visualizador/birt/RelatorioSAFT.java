@@ -6,6 +6,7 @@ import org.eclipse.birt.report.engine.api.IPDFRenderOption;
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
 import org.draralio.rcp.visualizador.RCPvisualizador;
+import org.draralio.rcp.visualizador.vars.VisualizadorVARS;
 
 import x0401.oecdStandardAuditFileTaxPT1.AuditFileDocument;
 import x0401.oecdStandardAuditFileTaxPT1.HeaderDocument;
@@ -24,7 +25,7 @@ public class RelatorioSAFT {
 		IRunAndRenderTask task = null;
 		try {		
 			engine = new BIRTEngine();
-			task = engine.createNewTask("/reports/SAFT.rptdesign");
+			task = engine.createNewTask(VisualizadorVARS.REPORT_PATH_SAFT);
 			
 			setParameters(task);
 			

@@ -6,6 +6,7 @@ import org.eclipse.birt.report.engine.api.IPDFRenderOption;
 import org.eclipse.birt.report.engine.api.IRunAndRenderTask;
 import org.eclipse.birt.report.engine.api.PDFRenderOption;
 import org.draralio.rcp.visualizador.RCPvisualizador;
+import org.draralio.rcp.visualizador.vars.VisualizadorVARS;
 
 import stockFilePT101.StockDocument;
 import stockFilePT101.StockFileDocument;
@@ -21,7 +22,7 @@ public class RelatorioSTOCKS {
 		IRunAndRenderTask task = null;
 		try {		
 			engine = new BIRTEngine();
-			task = engine.createNewTask("/reports/STOCKS.rptdesign");
+			task = engine.createNewTask(VisualizadorVARS.REPORT_PATH_STOCKS);
 			
 			setParameters(task);
 			
